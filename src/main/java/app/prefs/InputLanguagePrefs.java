@@ -1,0 +1,33 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Lazily created singleton over the INPUT_LANGUAGE preference file. Mode 0 is MODE_PRIVATE.
+ */
+public class InputLanguagePrefs {
+    public static InputLanguagePrefs instance;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+
+    public InputLanguagePrefs(Context context) {
+        this.prefs = context.getSharedPreferences("INPUT_LANGUAGE", 0);
+        // One editor shared by all callers. Its edits are stored only once committed or applied.
+        this.editor = prefs.edit();
+    }
+
+    public static InputLanguagePrefs getInstance(Context context) {
+        synchronized (InputLanguagePrefs.class) {
+            synchronized (InputLanguagePrefs.class) {
+                if (instance == null) {
+                    // The application context is kept, so the singleton does not hold on to an
+                    // Activity.
+                    instance = new InputLanguagePrefs(context.getApplicationContext());
+                }
+            }
+            return instance;
+        }
+
+    }
+}
