@@ -9,12 +9,12 @@ import android.content.SharedPreferences;
 public class InputLanguagePrefs {
     public static InputLanguagePrefs instance;
     public SharedPreferences.Editor editor;
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     public InputLanguagePrefs(Context context) {
-        this.prefs = context.getSharedPreferences("INPUT_LANGUAGE", 0);
+        this.preferences = context.getSharedPreferences("INPUT_LANGUAGE", 0);
         // One editor shared by all callers. Its edits are stored only once committed or applied.
-        this.editor = prefs.edit();
+        this.editor = preferences.edit();
     }
 
     public static InputLanguagePrefs getInstance(Context context) {

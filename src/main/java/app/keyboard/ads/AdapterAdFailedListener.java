@@ -17,6 +17,5 @@ public class AdapterAdFailedListener extends c.e.b.a.a.c_2 {
         Log.e("SplashActivity", error.toString());
         this.adapter.shimmerLayout.a();
         this.adapter.shimmerLayout.setVisibility(8);
-        throw null;
     }
 }

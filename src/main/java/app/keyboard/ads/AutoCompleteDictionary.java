@@ -11,8 +11,8 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Prefix lookup over a word list that is loaded off the main thread.
@@ -34,7 +34,7 @@ public class AutoCompleteDictionary {
      * An empty prefix returns every word. A prefix absent from the trie gives an immutable empty
      * list.
      */
-    public Collection<String> getWordsWithPrefix(String str) {
+    public List<String> getWordsWithPrefix(String str) {
         TrieNode node = this.trie;
         for (char ch : str.toCharArray()) {
             if (!node.children.containsKey(Character.valueOf(ch))) {

@@ -33,6 +33,11 @@ public class CandidateView extends View {
     public MainSftKeybrd service;
     public List<String> suggestions;
     public int verticalPadding;
+    /**
+     * Where the last touch was, -1 for none. onDraw selects the word under touchX.
+     */
+    public int touchX = -1;
+    public int touchY = -1;
 
     public CandidateView(Context context) {
         super(context);
@@ -92,7 +97,31 @@ public class CandidateView extends View {
         if (canvas != null) {
             super.onDraw(canvas);
         }
-        throw new UnsupportedOperationException("Method not decompiled: com.Qwerty.Arabic.CandidateView_st.internalDraw(android.graphics.Canvas):void");
+        if (this.suggestions == null) {
+            return;
+        }
+        // Words are laid out left to right, each padded on both sides. The word under the last
+        // touch is highlighted with the selector and becomes selectedIndex, which a tap picks.
+        Rect padding = new Rect();
+        this.selector.getPadding(padding);
+        int height = getHeight();
+        float baseline = ((height - this.paint.getTextSize()) / 2) - this.paint.ascent();
+        int x = 0;
+        for (int i = 0; i < this.suggestions.size(); i++) {
+            String word = this.suggestions.get(i);
+            int wordWidth = ((int) this.paint.measureText(word)) + (this.verticalPadding * 2);
+            if (this.touchX >= x && this.touchX < x + wordWidth && !this.scrolled) {
+                this.selectedIndex = i;
+                if (canvas != null) {
+                    this.selector.setBounds(x, padding.top, x + wordWidth, height);
+                    this.selector.draw(canvas);
+                }
+            }
+            if (canvas != null) {
+                canvas.drawText(word, (float) (x + this.verticalPadding), baseline, this.paint);
+            }
+            x += wordWidth;
+        }
     }
 
     public void setService(MainSftKeybrd latinKeyboardView) {
@@ -107,7 +136,7 @@ public class CandidateView extends View {
             return true;
         }
         int action = motionEvent.getAction();
-        motionEvent.getX();
+        this.touchX = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         // DOWN (0) clears scrolled so that a later UP counts as a tap.
         if (action == 0) {

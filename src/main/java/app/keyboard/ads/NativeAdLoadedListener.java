@@ -2,7 +2,12 @@ package app.keyboard.ads;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.e.b.a.e.a.v80;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.persian.farsikeyboardesy.language.keyboardelegnce.R;
@@ -23,7 +28,7 @@ public class NativeAdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
         FrameLayout adplaceholder = (FrameLayout) this.view.findViewById(R.id.fl_adplaceholder);
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(null).inflate(R.layout.adnative_newt_banner, null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.adapter.context).inflate(R.layout.adnative_newt_banner, null);
         ThemeAdapter themeAdapter = this.adapter;
         // a() is called on the old ad before the adapter's field is overwritten, because
         // afterwards nothing here holds it.
@@ -35,6 +40,36 @@ public class NativeAdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
         themeAdapter.shimmerLayout.a();
         themeAdapter.shimmerLayout.setVisibility(8);
         themeAdapter.adLayout.setVisibility(0);
-        throw null;
+        bind(adplaceholder, adView, nativeAd);
+    }
+
+    /**
+     * Binds the ad as NativeAdBinder binds, every asset view filled before setNativeAd, and puts
+     * the ad view alone into the placeholder. The splash, menu and settings listeners use it too.
+     */
+    public static void bind(FrameLayout placeholder, NativeAdView adView, c.e.b.a.a.a0.b_2 nativeAd) {
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(4);
+        } else {
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(4);
+        } else {
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        if (((v80) nativeAd).c_4 == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((v80) nativeAd).c_4.b_4);
+        }
+        adView.setNativeAd(nativeAd);
+        placeholder.removeAllViews();
+        placeholder.addView(adView);
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.SharedPrefs;
 import app.util.Util;
 
-import base.log.AdLog;
 
 import c.e.b.a.e.a.br;
 import c.e.b.a.e.a.bu;
@@ -137,25 +136,25 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
             // Any pending retry is removed first, so at most one is queued.
             this.handler.removeCallbacks(this.adRunnable);
             try {
-                this.handler.postDelayed(this.adRunnable, ((Long) adDelayMillis).longValue());
+                this.handler.postDelayed(this.adRunnable, ((Number) adDelayMillis).longValue());
             } catch (Exception unused) {
             }
         } else if (this.nativeAd == null) {
             String string = this.context.getString(R.string.sheyte_native_ad);
-            c.e.b.a.a.m.f(null, "context cannot be null");
+            c.e.b.a.a.m.f(this.context, "context cannot be null");
             br brVar = dr.a.c;
-            r50 createAdOptionsParcel = Util.createAdOptionsParcel(brVar);
-            ur createAdLoaderBuilder = (ur) new wq(brVar, null, string, createAdOptionsParcel).d(null, false);
+            r50 createAdOptionsParcel = Util.newAdOptions(brVar);
+            ur createAdLoaderBuilder = (ur) new wq(brVar, this.context, string, createAdOptionsParcel).d(this.context, false);
             // The loaded and failed listeners are registered before building. A RemoteException
             // from either is logged and setup continues.
-            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, null);
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, this.adLayout);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 createAdLoaderBuilder.P0(new x80(loadedListener));
             } catch (RemoteException e) {
-                AdLog.logSetupError("Failed to add google native ad listener", e);
+                b.u.a_2.C1("Failed to add google native ad listener", e);
             }
             AdapterAdFailedListener failedListener = new AdapterAdFailedListener(this);
             try {
@@ -164,7 +163,7 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 }
                 createAdLoaderBuilder.Y0(new up(failedListener));
             } catch (RemoteException e2) {
-                AdLog.logSetupError("Failed to set AdListener.", e2);
+                b.u.a_2.C1("Failed to set AdListener.", e2);
             }
             c.e.b.a.a.d_2 adLoader;
             try {
@@ -173,21 +172,21 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 }
                 // If building fails, a loader wrapping the logged error is used instead, so the
                 // code below always has a loader.
-                adLoader = new c.e.b.a.a.d_2(null, createAdLoaderBuilder.b(), cq.a);
+                adLoader = new c.e.b.a.a.d_2(this.context, createAdLoaderBuilder.b(), cq.a);
             } catch (RemoteException e3) {
                 cu adError = Util.logAndCreateAdError("Failed to build AdLoader.", e3);
-                adLoader = new c.e.b.a.a.d_2(null, new bu(adError), cq.a);
+                adLoader = new c.e.b.a.a.d_2(this.context, new bu(adError), cq.a);
             }
             if (!adLoader.a()) {
                 nt adRequest = new nt();
-                ot requestParcel = Util.buildAdRequestParcel(adRequest.d, "B3EEABB8EE11C2BE770B684D95219ECB", adRequest);
+                ot requestParcel = Util.registerAndCreate(adRequest.d, "B3EEABB8EE11C2BE770B684D95219ECB", adRequest);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, requestParcel));
                 } catch (RemoteException e4) {
-                    AdLog.logLoadError("Failed to load ad.", e4);
+                    b.u.a_2.v1("Failed to load ad.", e4);
                 }
             }
         } else {
@@ -210,7 +209,6 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 ThemeAdapter.this.shimmerLayout.d();
                 ThemeAdapter.this.shimmerLayout.setVisibility(8);
                 ThemeAdapter.this.adLayout.setVisibility(8);
-                throw null;
             }
             // The shimmer is shown as a placeholder until the loaded or failed callback hides it.
             ThemeAdapter.this.shimmerLayout.c();

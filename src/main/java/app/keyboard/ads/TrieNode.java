@@ -1,8 +1,8 @@
 package app.keyboard.ads;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -56,7 +56,7 @@ public class TrieNode {
     /**
      * Results come in HashMap iteration order, so they are not sorted.
      */
-    public Collection<String> getWords() {
+    public List<String> getWords() {
         ArrayList arrayList = new ArrayList();
         if (this.endOfWord) {
             arrayList.add(this.word);

@@ -18,7 +18,5 @@ public class AdLoadFailedListener extends c.e.b.a.a.c_2 {
     @Override
     public void d(k loadAdError) {
         Log.e("SplashActivity", loadAdError.toString());
-        // Always ends in a NullPointerException
-        throw null;
     }
 }

@@ -2,7 +2,6 @@ package app.themes.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.persian.farsikeyboardesy.language.keyboardelegnce.R;
@@ -21,7 +20,6 @@ public class AdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
-        FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(adapter.context)
                 .inflate(R.layout.adnative_newt_banner, null);
         if (adapter.nativeAd != null) {
@@ -29,7 +27,5 @@ public class AdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
         }
         // Once this is set, later connected network checks end before starting another load.
         adapter.nativeAd = nativeAd;
-        // Always ends in a NullPointerException
-        throw null;
     }
 }

@@ -93,9 +93,9 @@ public class ThemeAdapter extends RecyclerView.d_2 {
             }
 
             if (isConnected) {
-                // An already loaded native ad ends the task with a NullPointerException
+                // An already loaded native ad ends the task.
                 if (nativeAd != null) {
-                    throw null;
+                    return;
                 }
                 String adUnitId = context.getString(R.string.sheyte_native_ad);
                 m.f(context, "context cannot be null");

@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.ads.AdFailedListener;
 import app.keyboard.ads.NativeAdBinder;
-import app.keyboard.ads.model.BackgroundItem;
+import app.model.ThemeItem;
 import app.prefs.SharedPrefs;
-import app.keyboard.ads.themes.BackgroundAdapter;
+import app.themes.ui.ThemeAdapter;
 
+import app.util.Util;
 import b.b.c.j;
 
 import c.e.b.a.a.d_2;
@@ -61,7 +62,7 @@ public class ActiThemeActivtySt extends j {
     public RelativeLayout nativeAdContainer;
     public RelativeLayout nativeAdShowLayout;
     public NativeAdView nativeAdView;
-    public ArrayList<BackgroundItem> backgroundItems = new ArrayList<>();
+    public ArrayList<ThemeItem> backgroundItems = new ArrayList<>();
     public RecyclerView bgRecyclerView;
     public int[] backgroundIds = {R.drawable.back1, R.drawable.back2, R.drawable.back3, R.drawable.back4, R.drawable.back5, R.drawable.back6, R.drawable.back7, R.drawable.back8, R.drawable.back9, R.drawable.back10, R.drawable.back11, R.drawable.back12, R.drawable.back13, R.drawable.back14};
     public ImageView backArrow;
@@ -81,7 +82,7 @@ public class ActiThemeActivtySt extends j {
                 // Offline: schedule another attempt
                 ActiThemeActivtySt.this.handler.removeCallbacks(ActiThemeActivtySt.this.adLoadRunnable);
                 try {
-                    ActiThemeActivtySt.this.handler.postDelayed(ActiThemeActivtySt.this.adLoadRunnable, ((Long) ActiThemeActivtySt.INITIAL_DELAY).longValue());
+                    ActiThemeActivtySt.this.handler.postDelayed(ActiThemeActivtySt.this.adLoadRunnable, ((Number) ActiThemeActivtySt.INITIAL_DELAY).longValue());
                 } catch (Exception unused) {
                 }
             } else if (ActiThemeActivtySt.this.nativeAd == null) {
@@ -89,7 +90,7 @@ public class ActiThemeActivtySt extends j {
                 String string = activity.getString(R.string.sheyte_native_ad);
                 m.f(activity, "context cannot be null");
                 br clientFactory = dr.a.c;
-                r50 adapterCreator = c.b.a.a.a_2.x(clientFactory);
+                r50 adapterCreator = Util.newAdOptions(clientFactory);
                 ur loaderBuilder = (ur) new wq(clientFactory, activity, string, adapterCreator).d(activity, false);
                 NativeAdBinder nativeAdBinder = new NativeAdBinder(activity);
                 try {
@@ -120,12 +121,12 @@ public class ActiThemeActivtySt extends j {
                 } catch (RemoteException e3) {
                     // If building fails, a fallback loader wrapping the error is used, so adLoader
                     // is always set below.
-                    cu fallbackLoader = c.b.a.a.a_2.w("Failed to build AdLoader.", e3);
+                    cu fallbackLoader = Util.logAndCreateAdError("Failed to build AdLoader.", e3);
                     adLoader = new d_2(activity, new bu(fallbackLoader), cq.a);
                 }
                 if (!adLoader.a()) {
                     nt requestBuilder = new nt();
-                    ot adRequest = c.b.a.a.a_2.v(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                    ot adRequest = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
                         if (false) {
                             throw (RemoteException) null;
@@ -187,7 +188,7 @@ public class ActiThemeActivtySt extends j {
             if (i >= iArr.length) {
                 break;
             }
-            BackgroundItem backgroundItem = new BackgroundItem();
+            ThemeItem backgroundItem = new ThemeItem();
             backgroundItem.imageId = iArr[i];
             // Exactly one item is marked selected when selectedTheme is in 0..13; any other value
             // marks none.
@@ -201,7 +202,7 @@ public class ActiThemeActivtySt extends j {
         }
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Same key and default of 2 as selectedTheme above.
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(getApplicationContext(), this.backgroundItems, this, this.preferences.getInt(getResources().getString(R.string.theme_pref), 2));
+        ThemeAdapter backgroundAdapter = new ThemeAdapter(getApplicationContext(), this.backgroundItems, this, this.preferences.getInt(getResources().getString(R.string.theme_pref), 2));
         // bgRecyclerView is assigned only on API 19 and up, so the two calls below need the same
         // guard or they dereference null.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.util.a_2;
+import app.util.Util;
 import c.e.b.a.a.m;
 import c.e.b.a.a.u.f;
 import c.e.b.a.e.a.br;
@@ -40,7 +40,7 @@ public class AdPreference_st extends Preference {
         String string = getContext().getResources().getString(R.string.sheyte_native_ad);
         m.f(context, "context cannot be null");
         br clientFactory = dr.a.c;
-        r50 adapterCreator = a_2.x(clientFactory);
+        r50 adapterCreator = Util.newAdOptions(clientFactory);
         ur loaderBuilder = (ur) new wq(clientFactory, context, string, adapterCreator).d(context, false);
         this.adPlaceholder = (FrameLayout) inflate.findViewById(R.id.fl_adplaceholder);
         try {

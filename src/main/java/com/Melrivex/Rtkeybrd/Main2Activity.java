@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import app.keyboard.ads.MainAdListener;
 import app.keyboard.ads.MainNativeAdListener;
 
+import app.util.Util;
 import b.b.c.j;
 
 import c.e.b.a.a.d_2;
@@ -79,7 +80,7 @@ public class Main2Activity extends j implements View.OnClickListener {
                 String adUnitId = getString(R.string.sheyte_native_ad);
                 m.f(Main2Activity.this, "context cannot be null");
                 br clientFactory = dr.a.c;
-                r50 adapterCreator = c.b.a.a.a_2.x(clientFactory);
+                r50 adapterCreator = Util.newAdOptions(clientFactory);
                 ur builder = (ur) new wq(clientFactory, Main2Activity.this, adUnitId, adapterCreator).d(Main2Activity.this, false);
                 MainNativeAdListener nativeAdListener = new MainNativeAdListener(Main2Activity.this);
                 // If a listener can't be registered, the failure is logged and loading goes on
@@ -101,14 +102,14 @@ public class Main2Activity extends j implements View.OnClickListener {
                 try {
                     adLoader = new d_2(Main2Activity.this, builder.b(), cq.a);
                 } catch (RemoteException e) {
-                    cu loaderStub = c.b.a.a.a_2.w("Failed to build AdLoader.", e);
+                    cu loaderStub = Util.logAndCreateAdError("Failed to build AdLoader.", e);
                     adLoader = new d_2(Main2Activity.this, new bu(loaderStub), cq.a);
                 }
                 // The request is sent only when adLoader.a() returns false. A RemoteException
                 // during the load is logged and is not retried.
                 if (!adLoader.a()) {
                     nt request = new nt();
-                    ot requestParcel = c.b.a.a.a_2.v(request.d, "B3EEABB8EE11C2BE770B684D95219ECB", request);
+                    ot requestParcel = Util.registerAndCreate(request.d, "B3EEABB8EE11C2BE770B684D95219ECB", request);
                     try {
                         adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, requestParcel));
                     } catch (RemoteException e) {

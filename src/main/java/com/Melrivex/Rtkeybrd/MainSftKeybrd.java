@@ -1222,14 +1222,14 @@ public class MainSftKeybrd extends InputMethodService
         String themeSelectedKey = getResources().getString(R.string.theme_selected_pref);
         Context applicationContext = getApplicationContext();
         // Created on first use with mode 0 (private) when SharedPrefs has no preferences yet.
-        if (sharedPrefs.preferences == null) {
-            sharedPrefs.preferences = applicationContext.getSharedPreferences(
+        if (sharedPrefs.prefs == null) {
+            sharedPrefs.prefs = applicationContext.getSharedPreferences(
                     applicationContext.getString(R.string.app_pref_name), 0);
         }
 
         // theme_selected_pref works as a one-shot flag. It is cleared after every start below, so
         // the view is rebuilt once per theme change.
-        if (sharedPrefs.preferences.getBoolean(themeSelectedKey, false)) {
+        if (sharedPrefs.prefs.getBoolean(themeSelectedKey, false)) {
             rootLayout.removeAllViews();
             prefs.getInt(getResources().getString(R.string.theme_pref), 2);
 
@@ -1944,7 +1944,7 @@ public class MainSftKeybrd extends InputMethodService
                             System.out.println("ci ->->->> " + ci);
                             getCurrentInputConnection().commitCompletion(ci);
                             if (candidateView != null) {
-                                candidateView.suggestions = CandidateView.EMPTY_LIST;
+                                candidateView.suggestions = CandidateView.EMPTY_SUGGESTIONS;
                                 candidateView.selectedIndex = -1;
                                 candidateView.touchX = -1;
                                 candidateView.touchY = -1;

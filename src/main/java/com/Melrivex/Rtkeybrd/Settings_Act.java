@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
+import app.util.Util;
 import b.b.c.j;
 
 import app.keyboard.ads.SettingsAdListener;
@@ -98,7 +99,7 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                     // builds the native ad loader and requests an ad
                     m.f(Settings_Act.this, "context cannot be null");
                     br loaderClient = dr.a.c;
-                    r50 adapterCreator = c.b.a.a.a_2.x(loaderClient);
+                    r50 adapterCreator = Util.newAdOptions(loaderClient);
                     ur loaderBuilder = (ur) new wq(loaderClient, Settings_Act.this, nativeId, adapterCreator)
                             .d(Settings_Act.this, false);
                     SettingsNativeAdListener nativeAdListener = new SettingsNativeAdListener(Settings_Act.this);
@@ -128,13 +129,13 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                         }
                         adLoader = new d_2(Settings_Act.this, loaderBuilder.b(), cq.a);
                     } catch (RemoteException e) {
-                        cu failedLoader = c.b.a.a.a_2.w("Failed to build AdLoader.", e);
+                        cu failedLoader = Util.logAndCreateAdError("Failed to build AdLoader.", e);
                         adLoader = new d_2(Settings_Act.this, new bu(failedLoader), cq.a);
                     }
 
                     if (!adLoader.a()) {
                         nt requestBuilder = new nt();
-                        ot request = c.b.a.a.a_2.v(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                        ot request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                         try {
                             if (false) {
                                 throw (RemoteException) null;

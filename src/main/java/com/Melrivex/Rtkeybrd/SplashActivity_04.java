@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.util.Util;
 import b.b.c.j;
 
 import app.keyboard.ads.SplashAdListener;
@@ -80,7 +81,7 @@ public class SplashActivity_04 extends j implements View.OnClickListener {
                     // builds the native ad loader and requests an ad
                     m.f(SplashActivity_04.this, "context cannot be null");
                     br loaderClient = dr.a.c;
-                    r50 adapterCreator = c.b.a.a.a_2.x(loaderClient);
+                    r50 adapterCreator = Util.newAdOptions(loaderClient);
                     ur loaderBuilder = (ur) new wq(loaderClient, SplashActivity_04.this, nativeId, adapterCreator)
                             .d(SplashActivity_04.this, false);
                     SplashNativeAdListener nativeAdListener = new SplashNativeAdListener(SplashActivity_04.this);
@@ -108,13 +109,13 @@ public class SplashActivity_04 extends j implements View.OnClickListener {
                         }
                         adLoader = new d_2(SplashActivity_04.this, loaderBuilder.b(), cq.a);
                     } catch (RemoteException e) {
-                        cu failedLoader = c.b.a.a.a_2.w("Failed to build AdLoader.", e);
+                        cu failedLoader = Util.logAndCreateAdError("Failed to build AdLoader.", e);
                         adLoader = new d_2(SplashActivity_04.this, new bu(failedLoader), cq.a);
                     }
 
                     if (!adLoader.a()) {
                         nt requestBuilder = new nt();
-                        ot request = c.b.a.a.a_2.v(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                        ot request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                         try {
                             if (false) {
                                 throw (RemoteException) null;
