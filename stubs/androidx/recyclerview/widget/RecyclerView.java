@@ -1,5 +1,6 @@
 // Stand-in for AndroidX RecyclerView: a LinearLayout that makes one holder per adapter item, binds
-// it and lays the item views out in a grid or a single line. Nothing is recycled or scrolled.
+// it and lays the item views out in a grid or a single line. A rebuild rebinds the holder already
+// at a position when its view type is unchanged; nothing else is recycled, nothing is scrolled.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -179,9 +180,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     /**
-     * Drops all item views and holders and, when both an adapter and a layout manager are set,
-     * creates, binds and lays out one holder per item. A request made while building runs once
-     * the current build ends.
+     * Drops all item views and, when both an adapter and a layout manager are set, binds and lays
+     * out one holder per item: the one already at that position when its view type and adapter are
+     * unchanged, else a new one. A request made while building runs once the current build ends.
      */
     @SuppressWarnings("unchecked")
     void rebuild() {
@@ -193,6 +194,7 @@ public class RecyclerView extends LinearLayout {
         try {
             do {
                 rebuildPending = false;
+                List<z> previous = new ArrayList<>(holders);
                 clearItems();
                 if (adapter == null || layoutManager == null) {
                     continue;
@@ -200,7 +202,10 @@ public class RecyclerView extends LinearLayout {
                 int count = adapter.a();
                 for (int position = 0; position < count; position++) {
                     int viewType = adapter.c(position);
-                    z holder = adapter.e(this, viewType);
+                    z holder = position < previous.size() ? previous.get(position) : null;
+                    if (holder == null || holder.g != viewType || holder.t != adapter) {
+                        holder = adapter.e(this, viewType);
+                    }
                     if (holder == null) {
                         holders.add(null);
                         continue;

@@ -101,7 +101,9 @@ public class CandidateView extends View {
             return;
         }
         // Words are laid out left to right, each padded on both sides. The word under the last
-        // touch is highlighted with the selector and becomes selectedIndex, which a tap picks.
+        // touch is highlighted with the selector and becomes selectedIndex, which a tap picks; with
+        // no word under the touch nothing is selected.
+        this.selectedIndex = -1;
         Rect padding = new Rect();
         this.selector.getPadding(padding);
         int height = getHeight();

@@ -209,10 +209,11 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 ThemeAdapter.this.shimmerLayout.d();
                 ThemeAdapter.this.shimmerLayout.setVisibility(8);
                 ThemeAdapter.this.adLayout.setVisibility(8);
+            } else {
+                // The shimmer is shown as a placeholder until the loaded or failed callback hides it.
+                ThemeAdapter.this.shimmerLayout.c();
+                ThemeAdapter.this.shimmerLayout.setVisibility(0);
             }
-            // The shimmer is shown as a placeholder until the loaded or failed callback hides it.
-            ThemeAdapter.this.shimmerLayout.c();
-            ThemeAdapter.this.shimmerLayout.setVisibility(0);
             ThemeAdapter.this.loadAd();
         }
     }

@@ -353,11 +353,11 @@ public class MainSftKeybrd extends InputMethodService
         keyboardView.setOnKeyboardActionListener(this);
 
         // Read before the view is shown because onKey and onPress consult these flags from the
-        // first keystroke.
+        // first keystroke. predictionEnabled is left to onStartInput, which has already chosen it
+        // for the field (off in password, e-mail, URI, filter and web fields).
         loadVibrateSoundPrefs(prefs);
         loadKeyPreviewPref();
         loadAutoCompletePref();
-        loadPredictionPref();
 
         languageButton = (Button) rootLayout
                 .findViewById(R.id.btn_switch_language);
@@ -521,14 +521,11 @@ public class MainSftKeybrd extends InputMethodService
                 if (specialInputType) {
                     return;
                 }
-                // Toggles between the two languages. Afterwards the label names the other
-                // language, as updateKeyboardForLanguage also does.
+                // Toggles between the two languages. The switch methods relabel the button.
                 if (inputLanguage == 1) {
                     switchToEnglish(KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH);
-                    languageButton.setText(R.string.eng_ime);
                 } else {
                     switchToArabic(KEYCODE_LANGUAGE_SWITCH_TO_ARABIC);
-                    languageButton.setText(R.string.label_arabic);
                 }
             }
         });
@@ -556,7 +553,12 @@ public class MainSftKeybrd extends InputMethodService
                 if (soundEnabled)
                     playKeySound();
 
-                commitCandidate(getCurrentInputConnection(), 0);
+                // As in handleCharacter: the typed word, or the top suggestion with autoComplete.
+                if (autoComplete) {
+                    commitCandidate(getCurrentInputConnection(), 0);
+                } else {
+                    getCurrentInputConnection().commitText(composingText, 1);
+                }
 
                 if (primaryCode != 10) {
                     // Digits are mapped by offset: '0' (48) gives key code 7 and '5' (53) gives
@@ -996,7 +998,8 @@ public class MainSftKeybrd extends InputMethodService
             } else if (primaryCode == KEYCODE_EMOJI) {
                 showEmoticonPopup();
             } else if (primaryCode == KEYCODE_SETTINGS) {
-                startActivity(new Intent(getApplicationContext(), Settings_Act.class));
+                // openSettings adds FLAG_ACTIVITY_NEW_TASK, without which a service cannot start it.
+                openSettings();
             } else {
                 // A capital letter typed while autoCapitalize is false works as a one-shot shift:
                 // the lowercase layout is restored before the letter is handled. The letter keeps
@@ -1071,6 +1074,8 @@ public class MainSftKeybrd extends InputMethodService
 
                 if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                     composingDisabled = true;
+                    // The e-mail layout is the one shown, so its enter key gets the label below.
+                    currentKeyboard = inputLanguage == 0 ? arabicEmailKeyboard : engKeypadAEmail;
                     hideCandidates();
                 } else {
                     composingDisabled = false;
@@ -1314,7 +1319,8 @@ public class MainSftKeybrd extends InputMethodService
             return;
         ic.beginBatchEdit();
         commitCandidate(ic, 0);
-        ic.commitText(text, 0);
+        // 1 leaves the cursor after the text, so typing goes on after it.
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateShiftState(getCurrentInputEditorInfo());
     }
@@ -1650,14 +1656,18 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Re-reads every flag, whichever key changed.
+     * Re-reads the flags. Prediction only when prefPrediction itself changed: a language switch
+     * saves INPUT_LANGUAGE here too, and must not turn prediction back on in a field where
+     * onStartInput turned it off.
      */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         loadVibrateSoundPrefs(sharedPreferences);
         loadKeyPreviewPref();
         loadAutoCompletePref();
-        loadPredictionPref();
+        if ("prefPrediction".equals(key)) {
+            loadPredictionPref();
+        }
     }
 
     /**
@@ -2286,8 +2296,8 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Shows the English layout (engKeypadAEmail in email fields) and stores inputLanguage 1. The
-     * language button calls it while inputLanguage is 0.
+     * Shows the English layout (engKeypadAEmail in email fields), relabels the language button and
+     * stores inputLanguage 1. The language button calls it while inputLanguage is 0.
      */
     public void switchToArabic(int keyCode) {
         if (vibrateEnabled)
@@ -2307,6 +2317,7 @@ public class MainSftKeybrd extends InputMethodService
                 current = engKeypadA;
             }
             keyboardView.setKeyboard(current);
+            languageButton.setText(R.string.label_arabic);
             saveInputLanguage(1);
             inputLanguage = 1;
             altKeyboardActive = false;
@@ -2314,7 +2325,8 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Shows the Arabic layout (arabicEmailKeyboard in email fields) and stores inputLanguage 0.
+     * Shows the Arabic layout (arabicEmailKeyboard in email fields), relabels the language button
+     * and stores inputLanguage 0.
      */
     public void switchToEnglish(int keyCode) {
         if (vibrateEnabled)
@@ -2336,6 +2348,7 @@ public class MainSftKeybrd extends InputMethodService
                 current = arabicKeyboard;
             }
             keyboardView.setKeyboard(current);
+            languageButton.setText(R.string.eng_ime);
             saveInputLanguage(0);
             inputLanguage = 0;
         }
