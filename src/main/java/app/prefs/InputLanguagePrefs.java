@@ -2,9 +2,11 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
- * Lazily created singleton over the INPUT_LANGUAGE preference file. Mode 0 is MODE_PRIVATE.
+ * Lazily created singleton over the default preferences, the file the keyboard reads its settings
+ * from.
  */
 public class InputLanguagePrefs {
     public static InputLanguagePrefs instance;
@@ -12,7 +14,7 @@ public class InputLanguagePrefs {
     public SharedPreferences preferences;
 
     public InputLanguagePrefs(Context context) {
-        this.preferences = context.getSharedPreferences("INPUT_LANGUAGE", 0);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // One editor shared by all callers. Its edits are stored only once committed or applied.
         this.editor = preferences.edit();
     }

@@ -505,9 +505,13 @@ public class MainSftKeybrd extends InputMethodService
 
             @Override
             public void onClick(View v) {
-                // The composing word is committed before hiding so the typed letters stay in the
-                // field.
-                commitCandidate(getCurrentInputConnection(), 0);
+                // The composing word (the top suggestion with autoComplete) is committed before
+                // hiding so the typed letters stay in the field.
+                if (autoComplete) {
+                    commitCandidate(getCurrentInputConnection(), 0);
+                } else {
+                    getCurrentInputConnection().commitText(composingText, 1);
+                }
                 requestHideSelf(0);
                 keyboardView.closing();
             }
@@ -859,7 +863,11 @@ public class MainSftKeybrd extends InputMethodService
                     }
                 }
             } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
-                commitCandidate(getCurrentInputConnection(), 0);
+                if (autoComplete) {
+                    commitCandidate(getCurrentInputConnection(), 0);
+                } else {
+                    getCurrentInputConnection().commitText(composingText, 1);
+                }
                 requestHideSelf(0);
                 keyboardView.closing();
             } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
@@ -1067,12 +1075,14 @@ public class MainSftKeybrd extends InputMethodService
                 }
 
                 if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ||
                         inputTypeValue == InputType.TYPE_TEXT_VARIATION_URI ||
                         inputTypeValue == InputType.TYPE_TEXT_VARIATION_FILTER) {
                     predictionEnabled = false;
                 }
 
-                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
                     composingDisabled = true;
                     // The e-mail layout is the one shown, so its enter key gets the label below.
                     currentKeyboard = inputLanguage == 0 ? arabicEmailKeyboard : engKeypadAEmail;
@@ -1366,7 +1376,11 @@ public class MainSftKeybrd extends InputMethodService
     @Override
     public void swipeDown() {
         // Same as the hide button: the composing word is committed before hiding.
-        commitCandidate(getCurrentInputConnection(), 0);
+        if (autoComplete) {
+            commitCandidate(getCurrentInputConnection(), 0);
+        } else {
+            getCurrentInputConnection().commitText(composingText, 1);
+        }
         requestHideSelf(0);
         keyboardView.closing();
     }
@@ -1459,8 +1473,8 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Only shows or hides the candidates view, and shows it when completions has at least one
-     * entry. wordChoices and the two flags are only logged.
+     * Hands completions to the candidate strip, and shows the candidates view when it has at least
+     * one entry. wordChoices and the two flags are only logged.
      */
     public void updateCandidates(List<String> completions, String[][] wordChoices, boolean completionsToShow, boolean typedWordValid) {
 
@@ -1468,6 +1482,10 @@ public class MainSftKeybrd extends InputMethodService
         System.out.println("wordChoices>> null");
         System.out.println("completions>> " + completionsToShow);
         System.out.println("typedWordValid>> " + typedWordValid);
+        if (candidateView != null) {
+            candidateView.suggestions = completions;
+            candidateView.invalidate();
+        }
 
         if (completions != null && completions.size() > 0) {
             setCandidatesViewShown(true);
@@ -1817,11 +1835,11 @@ public class MainSftKeybrd extends InputMethodService
                 }
                 if (composingText.length() > 0 && !composingDisabled) {
                     showCandidates();
-                    // If the last composing character and c combine into one character, the last
-                    // character is replaced by the combined one.
-                    int accent = KeyEvent.getDeadChar(
-                            composingText.charAt(composingText.length() - 1), c);
-                    if (accent != 0) {
+                    // If the last composing character and c combine into another character, the
+                    // last character is replaced by the combined one.
+                    int last = composingText.charAt(composingText.length() - 1);
+                    int accent = KeyEvent.getDeadChar(last, c);
+                    if (accent != 0 && accent != last) {
                         composingText.setLength(composingText.length() - 1);
                         c = accent;
                     }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import app.keyboard.ads.AutoCompleteDictionary;
 import app.keyboard.ads.CandidateView;
 import app.keyboard.ads.KeyboardWithEnterKey;
+import app.prefs.InputLanguagePrefs;
 import app.prefs.SharedPrefs;
 
 import com.google.android.gms.ads.AdView;
@@ -48,6 +49,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,6 +61,7 @@ public class KeyboardServiceTest {
     @Before
     public void freshAppPrefs() {
         SharedPrefs.instance.prefs = null;
+        InputLanguagePrefs.instance = null;
     }
 
     static SharedPreferences prefs() {
@@ -222,10 +225,13 @@ public class KeyboardServiceTest {
         h.type("12");
         assertEquals("12", h.text());
 
-        h = start(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 0);
-        assertSame(h.service.arabicEmailKeyboard, h.service.keyboardView.getKeyboard());
-        h.type("\u0628\u0627");
-        assertFalse(composing(h));
+        for (int email : new int[]{TYPE_TEXT_VARIATION_EMAIL_ADDRESS, TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS}) {
+            h = start(TYPE_CLASS_TEXT | email, 0);
+            assertSame(h.service.arabicEmailKeyboard, h.service.keyboardView.getKeyboard());
+            h.type("\u0628\u0627").key(-15).type("omar").key(-14);
+            assertFalse(composing(h));
+            assertEquals(View.INVISIBLE, h.service.suggestionList.getVisibility());
+        }
 
         h = start(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, 0);
         h.key(-15).type("hel");
@@ -278,9 +284,10 @@ public class KeyboardServiceTest {
         KeyboardHost.idle();
         assertEquals("\u0628 \u0628\u0627\uD83D\uDE00", h.text());
 
-        h.type("\u0628");
+        h.key(-15).type(" volc");
         bar.findViewById(R.id.keybrd_btn_hide).performClick();
         KeyboardHost.idle();
+        assertEquals("\u0628 \u0628\u0627\uD83D\uDE00 volc", h.text());
         assertFalse(composing(h));
 
         bar.findViewById(R.id.mic).performClick();
@@ -294,8 +301,11 @@ public class KeyboardServiceTest {
     public void settingsChangesApplyLive() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
         MainSftKeybrd s = h.service;
-        prefs().edit().putBoolean("prefPrediction", false).putBoolean("prefKeyPreview", false)
-                .putBoolean("prefVibrate", true).putBoolean("prefSound", false).commit();
+        SettingsActivity_02 screen = Robolectric.buildActivity(SettingsActivity_02.class).setup().get();
+        screen.suggestionsSwitch.performClick();
+        screen.vibrationSwitch.performClick();
+        prefs().edit().putBoolean("prefKeyPreview", false).putBoolean("prefSound", false).commit();
+        KeyboardHost.idle();
         h.type("\u0628");
         assertFalse(composing(h));
         assertTrue(shadowOf(s.vibrator).isVibrating());
@@ -317,12 +327,12 @@ public class KeyboardServiceTest {
     public void themeChosenInPickerRebuildsViewOnNextStart() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
         MainSftKeybrd s = h.service;
-        assertEquals(0xFF1565C0, bgColor(s));
+        assertEquals(0xFFBBDEFB, bgColor(s));
         prefs().edit().putInt("theme_pref", 7).commit();
         SharedPreferences app = RuntimeEnvironment.getApplication().getSharedPreferences("keyboard_prefs", 0);
         app.edit().putInt("theme_pref", 7).putBoolean("theme_selected_pref", true).commit();
         s.onStartInputView(h.editorInfo, false);
-        assertEquals(0xFF00838F, bgColor(s));
+        assertEquals(0xFFB2EBF2, bgColor(s));
         assertFalse(app.getBoolean("theme_selected_pref", true));
     }
 
@@ -347,6 +357,12 @@ public class KeyboardServiceTest {
         s.onKeyDown(KeyEvent.KEYCODE_SPACE, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE, 0, KeyEvent.META_ALT_ON));
         KeyboardHost.idle();
         assertEquals("aandroid", h.text());
+        for (int code : new int[]{KeyEvent.KEYCODE_SPACE, KeyEvent.KEYCODE_M, KeyEvent.KEYCODE_O,
+                KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_SPACE}) {
+            s.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            KeyboardHost.idle();
+        }
+        assertEquals("aandroid moon ", h.text());
     }
 
     static float xOf(CandidateView c, List<String> words, int index) {
@@ -357,9 +373,8 @@ public class KeyboardServiceTest {
         return x;
     }
 
-    static void tapStrip(MainSftKeybrd s, List<String> words, float x) {
+    static void tapStrip(MainSftKeybrd s, float x) {
         CandidateView c = s.candidateView;
-        c.suggestions = words;
         c.layout(0, 0, 2000, 60);
         c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 20, 0));
         c.draw(new Canvas(Bitmap.createBitmap(2000, 60, Bitmap.Config.ARGB_8888)));
@@ -384,13 +399,14 @@ public class KeyboardServiceTest {
                 InputConnection.class, EditorInfo.class, boolean.class);
         doStartInput.setAccessible(true);
         doStartInput.invoke(s, ic, h.editorInfo, false);
-        CompletionInfo[] given = {new CompletionInfo(1, 0, "alpha"), new CompletionInfo(2, 1, "beta")};
+        CompletionInfo[] given = {new CompletionInfo(1, 0, "Cairo"), new CompletionInfo(2, 1, "Casablanca"),
+                new CompletionInfo(3, 2, "Carthage")};
         s.onDisplayCompletions(given);
         assertTrue(stripShown(s));
         s.swipeRight();
-        List<String> words = Arrays.asList("alpha", "beta");
-        tapStrip(s, words, xOf(s.candidateView, words, 1));
-        assertEquals(Arrays.asList(given), committed);
+        List<String> words = Arrays.asList("Cairo", "Casablanca", "Carthage");
+        tapStrip(s, xOf(s.candidateView, words, 1));
+        assertEquals(Arrays.asList(given[0], given[1]), committed);
         s.onDisplayCompletions(null);
         assertFalse(stripShown(s));
     }
@@ -404,14 +420,22 @@ public class KeyboardServiceTest {
         s.swipeLeft();
         KeyboardHost.idle();
         assertEquals("\u0628 \u0628", h.text());
+        h.key(' ').key(-15).type("harb");
         s.swipeDown();
         KeyboardHost.idle();
+        assertEquals("\u0628 \u0628 harb", h.text());
         assertFalse(composing(h));
-        h.key(' ').key(-15).type("hel");
+        prefs().edit().putBoolean("prefAutoComplate", true).commit();
+        h.key(' ').type("harb");
+        s.swipeDown();
+        KeyboardHost.idle();
+        assertEquals("\u0628 \u0628 harb harbor", h.text());
+        h.key(' ').type("hel");
         List<String> words = new ArrayList<>(s.suggestions);
-        tapStrip(s, words, 1999);
-        assertEquals("\u0628 \u0628 hel", h.text());
-        tapStrip(s, words, xOf(s.candidateView, words, 1));
-        assertEquals("\u0628 \u0628 " + words.get(1) + " ", h.text());
+        s.candidateView.suggestions = words;
+        tapStrip(s, 1999);
+        assertEquals("\u0628 \u0628 harb harbor hel", h.text());
+        tapStrip(s, xOf(s.candidateView, words, 1));
+        assertEquals("\u0628 \u0628 harb harbor " + words.get(1) + " ", h.text());
     }
 }

@@ -187,7 +187,6 @@ public class SettingsThemesTest {
     @Config(shadows = Clicks.class)
     public void job14_imeSettingsSwitchesAndSliders() {
         SettingsActivity_02 s = start(SettingsActivity_02.class);
-        SharedPreferences input = file("INPUT_LANGUAGE");
         assertEquals(View.GONE, s.soundLayout.getVisibility());
         assertEquals(View.GONE, s.vibrationLayout.getVisibility());
 
@@ -195,21 +194,27 @@ public class SettingsThemesTest {
         s.keyPreviewSwitch.performClick();
         s.soundSwitch.performClick();
         s.vibrationSwitch.performClick();
-        assertFalse(input.getBoolean("prefPrediction", true));
+        assertFalse(def().getBoolean("prefPrediction", true));
         assertFalse(def().getBoolean("prefKeyPreview", true));
         assertTrue(def().getBoolean("prefSound", false));
-        assertTrue(input.getBoolean("prefVibrate", false));
+        assertTrue(def().getBoolean("prefVibrate", false));
         assertEquals(View.VISIBLE, s.soundLayout.getVisibility());
         assertEquals(View.VISIBLE, s.vibrationLayout.getVisibility());
+        SettingsActivity_02 reopened = start(SettingsActivity_02.class);
+        assertFalse(reopened.suggestionsSwitch.isChecked());
+        assertFalse(reopened.keyPreviewSwitch.isChecked());
+        assertTrue(reopened.soundSwitch.isChecked() && reopened.vibrationSwitch.isChecked());
+        assertEquals(View.VISIBLE, reopened.soundLayout.getVisibility());
+        assertEquals(View.VISIBLE, reopened.vibrationLayout.getVisibility());
 
         s.soundSeekBar.setProgress(40);
         s.vibrationSeekBar.setProgress(30);
-        assertEquals(5f, input.getFloat("sound_amount_key", 5f), 0);
+        assertEquals(5f, def().getFloat("sound_amount_key", 5f), 0);
         shadowOf(s.soundSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(s.soundSeekBar);
         shadowOf(s.vibrationSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(s.vibrationSeekBar);
-        assertEquals(0.4f, input.getFloat("sound_amount_key", 0), 0.001);
+        assertEquals(0.4f, def().getFloat("sound_amount_key", 0), 0.001);
         assertEquals(0.4f, Clicks.volume, 0.001);
-        assertEquals(30, input.getInt("vibration_amount_key", 0));
+        assertEquals(30, def().getInt("vibration_amount_key", 0));
         assertEquals(30, shadowOf((Vibrator) s.getSystemService(Vibrator.class)).getMilliseconds());
 
         s.soundSwitch.performClick();
