@@ -507,11 +507,7 @@ public class MainSftKeybrd extends InputMethodService
             public void onClick(View v) {
                 // The composing word (the top suggestion with autoComplete) is committed before
                 // hiding so the typed letters stay in the field.
-                if (autoComplete) {
-                    commitCandidate(getCurrentInputConnection(), 0);
-                } else {
-                    getCurrentInputConnection().commitText(composingText, 1);
-                }
+                commitTypedWord();
                 requestHideSelf(0);
                 keyboardView.closing();
             }
@@ -558,11 +554,7 @@ public class MainSftKeybrd extends InputMethodService
                     playKeySound();
 
                 // As in handleCharacter: the typed word, or the top suggestion with autoComplete.
-                if (autoComplete) {
-                    commitCandidate(getCurrentInputConnection(), 0);
-                } else {
-                    getCurrentInputConnection().commitText(composingText, 1);
-                }
+                commitTypedWord();
 
                 if (primaryCode != 10) {
                     // Digits are mapped by offset: '0' (48) gives key code 7 and '5' (53) gives
@@ -863,11 +855,7 @@ public class MainSftKeybrd extends InputMethodService
                     }
                 }
             } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
-                if (autoComplete) {
-                    commitCandidate(getCurrentInputConnection(), 0);
-                } else {
-                    getCurrentInputConnection().commitText(composingText, 1);
-                }
+                commitTypedWord();
                 requestHideSelf(0);
                 keyboardView.closing();
             } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
@@ -1376,11 +1364,7 @@ public class MainSftKeybrd extends InputMethodService
     @Override
     public void swipeDown() {
         // Same as the hide button: the composing word is committed before hiding.
-        if (autoComplete) {
-            commitCandidate(getCurrentInputConnection(), 0);
-        } else {
-            getCurrentInputConnection().commitText(composingText, 1);
-        }
+        commitTypedWord();
         requestHideSelf(0);
         keyboardView.closing();
     }
@@ -2281,6 +2265,17 @@ public class MainSftKeybrd extends InputMethodService
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ends the composing word as typed, or with the top suggestion when autoComplete is set.
+     */
+    public final void commitTypedWord() {
+        if (autoComplete) {
+            commitCandidate(getCurrentInputConnection(), 0);
+        } else {
+            getCurrentInputConnection().commitText(composingText, 1);
         }
     }
 
