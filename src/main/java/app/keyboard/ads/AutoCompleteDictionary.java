@@ -51,10 +51,10 @@ public class AutoCompleteDictionary {
 
         @Override
         public TrieNode doInBackground(InputStream... inputStreamArr) {
-            try {
-                // Each line is one word, decoded as UTF-8 and trimmed. A blank line therefore
-                // marks the root as a word, which later surfaces as null.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamArr[0], StandardCharsets.UTF_8));
+            // Each line is one word, decoded as UTF-8 and trimmed. A blank line therefore marks the
+            // root as a word, which later surfaces as null. The reader, and with it the stream, is
+            // closed when reading ends.
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamArr[0], StandardCharsets.UTF_8))) {
                 TrieNode trieNode = new TrieNode();
                 while (true) {
                     String readLine = bufferedReader.readLine();

@@ -38,6 +38,10 @@ public class CandidateView extends View {
      */
     public int touchX = -1;
     public int touchY = -1;
+    /**
+     * Width of all the words as last drawn; a drag scrolls no further than its end.
+     */
+    public int totalWidth;
 
     public CandidateView(Context context) {
         super(context);
@@ -60,7 +64,7 @@ public class CandidateView extends View {
             public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
                 CandidateView.this.scrolled = true;
                 CandidateView candidateView = CandidateView.this;
-                int max = (int) Math.max(0.0f, Math.min((float) (0 - candidateView.getWidth()), ((float) CandidateView.this.getScrollX()) + f));
+                int max = (int) Math.max(0.0f, Math.min((float) (candidateView.totalWidth - candidateView.getWidth()), ((float) CandidateView.this.getScrollX()) + f));
                 CandidateView candidateView2 = CandidateView.this;
                 candidateView2.scrollTo(max, candidateView2.getScrollY());
                 CandidateView.this.invalidate();
@@ -101,8 +105,9 @@ public class CandidateView extends View {
             return;
         }
         // Words are laid out left to right, each padded on both sides. The word under the last
-        // touch is highlighted with the selector and becomes selectedIndex, which a tap picks; with
-        // no word under the touch nothing is selected.
+        // touch, counted from the scrolled-to position, is highlighted with the selector and
+        // becomes selectedIndex, which a tap picks; with no word under the touch nothing is
+        // selected.
         this.selectedIndex = -1;
         Rect padding = new Rect();
         this.selector.getPadding(padding);
@@ -112,7 +117,8 @@ public class CandidateView extends View {
         for (int i = 0; i < this.suggestions.size(); i++) {
             String word = this.suggestions.get(i);
             int wordWidth = ((int) this.paint.measureText(word)) + (this.verticalPadding * 2);
-            if (this.touchX >= x && this.touchX < x + wordWidth && !this.scrolled) {
+            int touchedX = this.touchX + getScrollX();
+            if (touchedX >= x && touchedX < x + wordWidth && !this.scrolled) {
                 this.selectedIndex = i;
                 if (canvas != null) {
                     this.selector.setBounds(x, padding.top, x + wordWidth, height);
@@ -124,6 +130,7 @@ public class CandidateView extends View {
             }
             x += wordWidth;
         }
+        this.totalWidth = x;
     }
 
     public void setService(MainSftKeybrd latinKeyboardView) {

@@ -64,4 +64,11 @@ public class AbThemesActivity extends j {
         };
         this.recyclerView.setLayoutManager(gridLayoutManager);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the adapter's offline ad retry with the screen.
+        this.adapter.handler.removeCallbacks(this.adapter.adRunnable);
+    }
 }

@@ -220,6 +220,7 @@ public class ActiThemeActivtySt extends j {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacks(this.adLoadRunnable);
         // Releases the ad and clears the field so a destroyed activity keeps no reference to it.
         c.e.b.a.a.a0.b_2 nativeAd2 = this.nativeAd;
         if (nativeAd2 != null) {

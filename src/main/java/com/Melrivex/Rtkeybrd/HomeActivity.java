@@ -65,6 +65,7 @@ public class HomeActivity extends j implements View.OnClickListener {
     public c.e.b.a.a.a0.b_2 nativeAd;
     public NativeAdView adView;
     public ShimmerFrameLayout shimmerLayout;
+    public InputMethodChangeReceiver inputMethodChanged;
     /**
      * Offline, this reschedules itself until the network returns. Online with no ad, it builds a
      * loader and requests one. With an ad already held, it only shows the ad layout.
@@ -134,11 +135,14 @@ public class HomeActivity extends j implements View.OnClickListener {
     };
 
     /**
-     * Clearing the field lets a later load run start fresh instead of reusing a released ad.
+     * Clearing the field lets a later load run start fresh instead of reusing a released ad. The
+     * input method receiver and any pending load run end with the screen.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(inputMethodChanged);
+        handler.removeCallbacks(adLoadRunnable);
         if (nativeAd != null) {
             nativeAd.a();
             nativeAd = null;
@@ -235,7 +239,7 @@ public class HomeActivity extends j implements View.OnClickListener {
         });
         // Registered before the redirect check, so a later switch of the default input method to
         // this package also leads to Main2Activity.
-        InputMethodChangeReceiver inputMethodChanged = new InputMethodChangeReceiver();
+        inputMethodChanged = new InputMethodChangeReceiver();
         registerReceiver(inputMethodChanged, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
         if(isKeyboardEnabled()) {
             String defaultInput = Settings.Secure.getString(this.getContentResolver(), "default_input_method");
@@ -340,8 +344,8 @@ public class HomeActivity extends j implements View.OnClickListener {
 
 
     /**
-     * Reacts to input method changes while the activity exists. Once this package becomes the
-     * default, it opens Main2Activity in a cleared task and finishes.
+     * Reacts to input method changes until the activity is destroyed. Once this package becomes
+     * the default, it opens Main2Activity in a cleared task and finishes.
      */
     public class InputMethodChangeReceiver extends BroadcastReceiver {
 

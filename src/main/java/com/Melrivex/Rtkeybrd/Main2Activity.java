@@ -60,8 +60,8 @@ public class Main2Activity extends j implements View.OnClickListener {
     public c.e.b.a.a.y.a_2 interstitialAd;
     /**
      * Native ad task, posted on handler. While offline it reposts itself every retryDelay ms, so
-     * it keeps polling until a connection appears. Removing pending callbacks first keeps at most
-     * one queued copy.
+     * it keeps polling until a connection appears or the screen is destroyed. Removing pending
+     * callbacks first keeps at most one queued copy.
      */
     public final Runnable adLoadTask = new Runnable() {
         @Override
@@ -210,6 +210,8 @@ public class Main2Activity extends j implements View.OnClickListener {
                             Intent intent1 = new Intent(Main2Activity.this, Settings_Act.class);
                             intent1.putExtra(getResources().getString(R.string.mainAct), true);
                             startActivity(intent1);
+                            interstitialAd = null;
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -238,6 +240,8 @@ public class Main2Activity extends j implements View.OnClickListener {
                         @Override
                         public void b(c.e.b.a.a.a_2 adError) {
                             startActivity(new Intent(Main2Activity.this, ActiThemeActivtySt.class));
+                            interstitialAd = null;
+                            loadInterstitialAd();
                         }
 
                         @Override
@@ -279,6 +283,7 @@ public class Main2Activity extends j implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(adLoadTask);
         // Releases the native ad and clears the field, so no destroyed ad stays referenced.
         if (nativeAd != null) {
             nativeAd.a();

@@ -246,9 +246,9 @@ public class MainSftKeybrd extends InputMethodService
         this.getSystemService(Context.INPUT_METHOD_SERVICE);
         wordSeparators = getResources().getString(R.string.word_separators);
         specialSeparators = getResources().getString(R.string.special_separators);
-        InputStream dictInputStream = getResources().openRawResource(R.raw.dict);
 
         if (AutoCompleteDictionary.instance == null) {
+            InputStream dictInputStream = getResources().openRawResource(R.raw.dict);
             AutoCompleteDictionary.instance = new AutoCompleteDictionary(dictInputStream);
         }
         dictionary = AutoCompleteDictionary.instance;

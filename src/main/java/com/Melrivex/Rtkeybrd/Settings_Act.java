@@ -316,6 +316,7 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(adCheckTask);
         // Releases the held native ad once and clears the reference so it is not released twice.
         if (loadedAd != null) {
             loadedAd.a();

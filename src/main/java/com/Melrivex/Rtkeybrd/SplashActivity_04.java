@@ -237,6 +237,7 @@ public class SplashActivity_04 extends j implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(adCheckTask);
         // Releases the held native ad once and clears the reference.
         if (loadedNativeAd != null) {
             loadedNativeAd.a();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,10 @@ public class AdBlockRulesTest {
         for (Class<? extends Activity> screen : SCREENS) {
             net();
             Activity a = Robolectric.buildActivity(screen).create().start().resume().get();
+            // A screen destroyed while offline stops checking.
+            ActivityController<? extends Activity> closed = Robolectric.buildActivity(screen).create().start().resume();
             shadowOf(getMainLooper()).idle();
+            closed.pause().stop().destroy();
             assertShimmerStoppedAndHidden(a);
             assertEquals(GONE, a.findViewById(R.id.nativeAdLayout).getVisibility());
             net(TRANSPORT_WIFI);
@@ -101,6 +105,7 @@ public class AdBlockRulesTest {
             assertEquals(0, ads(a));
             idle(10);
             assertEquals(1, ads(a));
+            assertEquals(0, ads(closed.get()));
         }
     }
 

@@ -191,14 +191,22 @@ public class AppScreensTest {
     @Test
     public void job7_homeHandsOverToMenuWhenThisKeyboardIsDefault() {
         keyboard(true, OTHER_IME);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = c.get();
         assertNull(shadowOf(home).getNextStartedActivity());
         keyboard(true, home.getPackageName() + "/" + MainSftKeybrd.class.getName());
         home.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         shadowOf(getMainLooper()).idle();
         assertMenuOpened(home);
+        c.pause().stop().destroy();
         // Android skips onStart/onResume of an activity finished in onCreate, so only create().
-        assertMenuOpened(Robolectric.buildActivity(HomeActivity.class).create().get());
+        ActivityController<HomeActivity> redirected = Robolectric.buildActivity(HomeActivity.class).create();
+        assertMenuOpened(redirected.get());
+        redirected.destroy();
+        // Destroyed, neither screen reacts to a later change of input method.
+        home.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     static void assertMenuOpened(HomeActivity home) {

@@ -437,5 +437,24 @@ public class KeyboardServiceTest {
         assertEquals("\u0628 \u0628 harb harbor hel", h.text());
         tapStrip(s, xOf(s.candidateView, words, 1));
         assertEquals("\u0628 \u0628 harb harbor " + words.get(1) + " ", h.text());
+
+        // A drag scrolls a strip narrower than its words up to the last word; a tap then picks
+        // the word under it.
+        h.type("hel");
+        words = new ArrayList<>(s.suggestions);
+        CandidateView c = s.candidateView;
+        c.suggestions = words;
+        int total = (int) xOf(c, words, words.size()) - 1;
+        int width = (int) xOf(c, words, 2);
+        c.layout(0, 0, width, 60);
+        c.draw(new Canvas(Bitmap.createBitmap(width, 60, Bitmap.Config.ARGB_8888)));
+        c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width - 1, 20, 0));
+        c.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, width - 40, 20, 0));
+        c.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, -2 * total, 20, 0));
+        c.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, -2 * total, 20, 0));
+        assertEquals(total - width, c.getScrollX());
+        String before = h.text();
+        tapStrip(s, xOf(c, words, words.size() - 1) - c.getScrollX());
+        assertEquals(before.substring(0, before.length() - 3) + words.get(words.size() - 1) + " ", h.text());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -88,6 +89,10 @@ public class SettingsRulesTest {
     @Test
     public void offlineAdBlocksHideAndRecheckEveryFiveSeconds() {
         net();
+        // Screens destroyed while offline stop checking.
+        Settings_Act s2 = Robolectric.buildActivity(Settings_Act.class).setup().pause().stop().destroy().get();
+        ActiThemeActivtySt t2 = Robolectric.buildActivity(ActiThemeActivtySt.class).setup().pause().stop().destroy().get();
+        AbThemesActivity g2 = Robolectric.buildActivity(AbThemesActivity.class).setup().pause().stop().destroy().get();
         Settings_Act s = start(Settings_Act.class);
         ActiThemeActivtySt t = start(ActiThemeActivtySt.class);
         AbThemesActivity g = start(AbThemesActivity.class);
@@ -101,6 +106,8 @@ public class SettingsRulesTest {
         assertTrue(s.loadedAd == null && t.nativeAd == null && g.adapter.nativeAd == null);
         idleFor(100);
         assertTrue(s.loadedAd != null && t.nativeAd != null && g.adapter.nativeAd != null);
+        idleFor(5000);
+        assertTrue(s2.loadedAd == null && t2.nativeAd == null && g2.adapter.nativeAd == null);
     }
 
     @Test
