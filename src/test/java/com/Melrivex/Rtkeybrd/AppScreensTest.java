@@ -121,14 +121,14 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job1_appInitialisesBothAdServices() {
+    public void appInitialisesBothAdServices() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertTrue(m.initialized);
         assertTrue(AudienceNetworkAds.isInitialized(RuntimeEnvironment.getApplication()));
     }
 
     @Test
-    public void job2_splashFillsProgressOver5sThenShowsButtonAndPrivacyTextsAt6s() {
+    public void splashFillsProgressOver5sThenShowsButtonAndPrivacyTextsAt6s() {
         long start = SystemClock.uptimeMillis();
         SplashActivity_04 splash = Robolectric.buildActivity(SplashActivity_04.class).setup().get();
         assertEquals(5000, splash.progressBar.getProgress());
@@ -144,7 +144,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job3_getStartedShowsLoadingThenInterstitialThenHome() {
+    public void getStartedShowsLoadingThenInterstitialThenHome() {
         SplashActivity_04 splash = Robolectric.buildActivity(SplashActivity_04.class).setup().get();
         splash.getStartedButton.performClick();
         assertEquals(VISIBLE, splash.adLoadingLayout.getVisibility());
@@ -157,12 +157,12 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job4_splashAdBlock() {
+    public void splashAdBlock() {
         assertAdBlock(SplashActivity_04.class);
     }
 
     @Test
-    public void job5_enableCardOpensImeSettingsAndReturnMovesHighlight() {
+    public void enableCardOpensImeSettingsAndReturnMovesHighlight() {
         keyboard(false, OTHER_IME);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertHighlighted(home, home.disableKeyboardCard, home.keyboardFontsCard);
@@ -176,7 +176,7 @@ public class AppScreensTest {
 
     @Test
     @Config(shadows = PickerShadow.class)
-    public void job6_selectCardShowsPickerOnlyOnceEnabled() {
+    public void selectCardShowsPickerOnlyOnceEnabled() {
         PickerShadow.shown = false;
         keyboard(false, OTHER_IME);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job7_homeHandsOverToMenuWhenThisKeyboardIsDefault() {
+    public void homeHandsOverToMenuWhenThisKeyboardIsDefault() {
         keyboard(true, OTHER_IME);
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = c.get();
@@ -216,13 +216,13 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job8_homeAdBlock() {
+    public void homeAdBlock() {
         keyboard(false, OTHER_IME);
         assertAdBlock(HomeActivity.class);
     }
 
     @Test
-    public void job9_settingsAndThemesOpenAfterTheInterstitial() {
+    public void settingsAndThemesOpenAfterTheInterstitial() {
         Main2Activity menu = Robolectric.buildActivity(Main2Activity.class).setup().get();
         menu.settingsBtnLayout.performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -235,7 +235,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job10_menuRowsOpenTheirScreens() {
+    public void menuRowsOpenTheirScreens() {
         Main2Activity menu = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ShadowActivity shadow = shadowOf(menu);
         menu.testBtnLayout.performClick();
@@ -259,7 +259,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void job11_menuAdBlock() {
+    public void menuAdBlock() {
         assertAdBlock(Main2Activity.class);
     }
 }

@@ -102,7 +102,6 @@ public class KeyboardServiceTest {
         fail(word + " not suggested");
     }
 
-    // Job 23
     @Test
     public void startsWithDictionaryLayoutsSavedThemeAndArabic() throws Exception {
         AutoCompleteDictionary.instance = null;
@@ -123,7 +122,6 @@ public class KeyboardServiceTest {
         assertEquals("English", s.languageButton.getText().toString());
     }
 
-    // Job 24
     @Test
     public void lettersComposeSuggestAndCommit() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -139,7 +137,6 @@ public class KeyboardServiceTest {
         assertFalse(composing(h));
     }
 
-    // Job 25
     @Test
     public void deleteRemovesComposedLetterOrFieldCharacter() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -150,7 +147,6 @@ public class KeyboardServiceTest {
         assertEquals("", h.text());
     }
 
-    // Job 26
     @Test
     public void shiftCapsAndLayoutKeys() {
         prefs().edit().putInt("INPUT_LANGUAGE", 1).commit();
@@ -171,7 +167,6 @@ public class KeyboardServiceTest {
         }
     }
 
-    // Job 27
     @Test
     public void languageButtonAndKeysSwitchAndSave() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -190,7 +185,6 @@ public class KeyboardServiceTest {
         assertSame(next.engKeypadA, next.keyboardView.getKeyboard());
     }
 
-    // Job 28
     @Test
     public void enterShowsAndPerformsTheFieldAction() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -215,7 +209,6 @@ public class KeyboardServiceTest {
         assertEquals("\u0628\n", h.text());
     }
 
-    // Job 29
     @Test
     public void fieldKindsPickLayoutAndPrediction() {
         KeyboardHost h = start(TYPE_CLASS_NUMBER, 0);
@@ -240,7 +233,6 @@ public class KeyboardServiceTest {
         assertEquals(View.INVISIBLE, h.service.suggestionList.getVisibility());
     }
 
-    // Job 30
     @Test
     public void domainKeysTypeTheirText() {
         KeyboardHost h = start(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 0);
@@ -251,7 +243,6 @@ public class KeyboardServiceTest {
         assertEquals("me@x.com.gov.go.us.edu.or.us.org.co.us.net.us", h.text());
     }
 
-    // Job 31
     @Test
     public void topBarButtons() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -296,7 +287,6 @@ public class KeyboardServiceTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
     }
 
-    // Job 32
     @Test
     public void settingsChangesApplyLive() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -322,7 +312,6 @@ public class KeyboardServiceTest {
         assertEquals("\u0628 " + top + " ", h.text());
     }
 
-    // Job 17, keyboard side
     @Test
     public void themeChosenInPickerRebuildsViewOnNextStart() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -336,7 +325,6 @@ public class KeyboardServiceTest {
         assertFalse(app.getBoolean("theme_selected_pref", true));
     }
 
-    // Job 33
     @Test
     public void hardwareKeys() throws Exception {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);
@@ -382,7 +370,6 @@ public class KeyboardServiceTest {
         KeyboardHost.idle();
     }
 
-    // Job 34
     @Test
     @Config(qualifiers = "land")
     public void fullscreenCompletionsAreShownAndCommitted() throws Exception {
@@ -411,7 +398,6 @@ public class KeyboardServiceTest {
         assertFalse(stripShown(s));
     }
 
-    // Job 35
     @Test
     public void swipesAndCandidateStripTap() {
         KeyboardHost h = start(TYPE_CLASS_TEXT, 0);

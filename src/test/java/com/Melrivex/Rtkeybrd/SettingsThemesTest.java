@@ -145,7 +145,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job12_settingsSwitchesLoadAndSaveDefaultPrefs() {
+    public void settingsSwitchesLoadAndSaveDefaultPrefs() {
         def().edit().putBoolean("prefVibrate", true).putBoolean("prefSound", false).commit();
         Settings_Act s = start(Settings_Act.class);
         assertTrue(s.vibrateSwitch.isChecked() && s.keyPreviewSwitch.isChecked() && s.predictionSwitch.isChecked());
@@ -165,7 +165,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job13_settingsCardsBackAndAdBlock() {
+    public void settingsCardsBackAndAdBlock() {
         ActivityController<Settings_Act> c = Robolectric.buildActivity(Settings_Act.class);
         NativeAdView ad = adBound(c);
         Settings_Act s = c.get();
@@ -185,7 +185,7 @@ public class SettingsThemesTest {
 
     @Test
     @Config(shadows = Clicks.class)
-    public void job14_imeSettingsSwitchesAndSliders() {
+    public void imeSettingsSwitchesAndSliders() {
         SettingsActivity_02 s = start(SettingsActivity_02.class);
         assertEquals(View.GONE, s.soundLayout.getVisibility());
         assertEquals(View.GONE, s.vibrationLayout.getVisibility());
@@ -224,7 +224,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job15_imeSettingsRows() {
+    public void imeSettingsRows() {
         SettingsActivity_02 s = start(SettingsActivity_02.class);
         click(s, R.id.layout_sound_vibration);
         assertEquals(View.VISIBLE, s.soundVibrationLayout.getVisibility());
@@ -242,7 +242,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job16_fourteenBackgroundsInTwoColumnsDefaultTicked() {
+    public void fourteenBackgroundsInTwoColumnsDefaultTicked() {
         ActiThemeActivtySt a = start(ActiThemeActivtySt.class);
         assertEquals(14, a.bgRecyclerView.getAdapter().a());
         assertEquals(7, a.bgRecyclerView.getChildCount());
@@ -251,7 +251,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job17_tappingBackgroundSavesTicksAndToasts() {
+    public void tappingBackgroundSavesTicksAndToasts() {
         ActiThemeActivtySt a = start(ActiThemeActivtySt.class);
         ((ThemeAdapter.ThemeViewHolder) a.bgRecyclerView.getHolderAt(5)).image.performClick();
         assertEquals(R.drawable.back6, def().getInt("picturePath", 0));
@@ -264,7 +264,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job18_themePickerBackArrowAndAdBlock() {
+    public void themePickerBackArrowAndAdBlock() {
         ActivityController<ActiThemeActivtySt> c = Robolectric.buildActivity(ActiThemeActivtySt.class);
         NativeAdView ad = adBound(c);
         assertSame(c.get().nativeAd, ad.getNativeAd());
@@ -274,7 +274,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job19_listAdapterNetworkCheckTask() {
+    public void listAdapterNetworkCheckTask() {
         ThemeAdapter t = (ThemeAdapter) start(ActiThemeActivtySt.class).bgRecyclerView.getAdapter();
         t.networkCheckTask.run();
         idle();
@@ -297,7 +297,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job20_tileGridTicksAndSavesTappedTile() {
+    public void tileGridTicksAndSavesTappedTile() {
         file("keyboard_prefs").edit().putInt("theme_pref", 3).commit();
         AbThemesActivity a = start(AbThemesActivity.class);
         assertEquals(9, a.adapter.a());
@@ -314,12 +314,12 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job21_tileGridAdSlotShowsBoundAd() {
+    public void tileGridAdSlotShowsBoundAd() {
         adBound(Robolectric.buildActivity(AbThemesActivity.class));
     }
 
     @Test
-    public void job22_typingTestFieldClearBackAndBanner() {
+    public void typingTestFieldClearBackAndBanner() {
         TstActivityFdsw t = start(TstActivityFdsw.class);
         t.textInput.setText("abc");
         click(t, R.id.imageTxt);
@@ -333,7 +333,7 @@ public class SettingsThemesTest {
     }
 
     @Test
-    public void job36_adPreferenceInflatesAdLayout() {
+    public void adPreferenceInflatesAdLayout() {
         Activity a = start(TstActivityFdsw.class);
         AdPreference_st p = new AdPreference_st(a);
         View v = p.onCreateView(new FrameLayout(a));
