@@ -128,7 +128,7 @@ public class MainSftKeybrd extends InputMethodService
      */
     public KeyboardWithEnterKey currentKeyboard;
 
-    public static final int KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH = -14;
+    public static final int KEYCODE_LANGUAGE_SWITCH_TO_ARABIC = -14;
     public static final int KEYCODE_ALT_KEYBOARD = -100;
     public static final int KEYCODE_SYMBOLS_KEYBOARD = -200;
 
@@ -150,7 +150,7 @@ public class MainSftKeybrd extends InputMethodService
 
     public static final int KEYCODE_EMOJI = -999;
 
-    private static final int KEYCODE_LANGUAGE_SWITCH_TO_ARABIC = -15;
+    private static final int KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH = -15;
     public int themeIndex = 0;
     public int inputLanguage = 0;
     public ImageView micButton;
@@ -174,7 +174,7 @@ public class MainSftKeybrd extends InputMethodService
     /**
      * Time of the last backspace in ms, used to throttle feedback on repeated deletes.
      */
-    public long lastKeyTime = 0L;
+    public long lastBackspaceTime = 0L;
     public boolean completionMode;
     public CompletionInfo[] completionInfos;
     /**
@@ -211,7 +211,7 @@ public class MainSftKeybrd extends InputMethodService
     public l emoticonPopup;
     public ImageView copyButton;
 
-    public int inputTypeValue = 0;
+    public int inputVariation = 0;
     /**
      * True for number, date and phone fields. It locks the keyboard to numericKeyboard and makes
      * the language button do nothing.
@@ -294,59 +294,59 @@ public class MainSftKeybrd extends InputMethodService
         switch (themeIndex) {
             case 0:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 1:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_1, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 2:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_2, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 3:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_3, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 4:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_4, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 5:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_5, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 6:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_6, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 7:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_7, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 8:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_8, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 9:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_9, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 10:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_10, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 11:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_11, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 12:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_12, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
             case 13:
                 rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_13, null);
-                keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                keyboardView = rootLayout.findViewById(R.id.input_kepd);
                 break;
         }
 
@@ -359,7 +359,7 @@ public class MainSftKeybrd extends InputMethodService
         loadKeyPreviewPref();
         loadAutoCompletePref();
 
-        languageButton = (Button) rootLayout
+        languageButton = rootLayout
                 .findViewById(R.id.btn_switch_language);
         suggestionList = rootLayout.findViewById(R.id.prediction);
         suggestionList.setLayoutManager(new LinearLayoutManager(MainSftKeybrd.this, LinearLayoutManager.HORIZONTAL, false));
@@ -385,7 +385,7 @@ public class MainSftKeybrd extends InputMethodService
         emoticonPopup.setWidth(width);
         emoticonPopup.setHeight(height);
 
-        settingsButton = (ImageView) rootLayout.findViewById(R.id.btn_settings);
+        settingsButton = rootLayout.findViewById(R.id.btn_settings);
         settingsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -394,7 +394,7 @@ public class MainSftKeybrd extends InputMethodService
             }
         });
         currentPackageName = getCurrentInputEditorInfo().packageName;
-        settingsButton = (ImageView) rootLayout.findViewById(R.id.btn_settings);
+        settingsButton = rootLayout.findViewById(R.id.btn_settings);
 
         AdView banner = new AdView(getApplicationContext());
         banner.setAdSize(c.e.b.a.a.f.a);
@@ -402,11 +402,11 @@ public class MainSftKeybrd extends InputMethodService
         c.e.b.a.a.e_2.a_2 adRequestBuilder = new c.e.b.a.a.e_2.a_2();
         banner.a(new c.e.b.a.a.e_2(adRequestBuilder));
         // Emptied first so a re-created input view does not stack a second banner.
-        FrameLayout bannerContainer = (FrameLayout) rootLayout.findViewById(R.id.bidmedaibanner_containerd);
+        FrameLayout bannerContainer = rootLayout.findViewById(R.id.bidmedaibanner_containerd);
         bannerContainer.removeAllViews();
         bannerContainer.addView(banner);
 
-        micButton = (ImageView) rootLayout.findViewById(R.id.mic);
+        micButton = rootLayout.findViewById(R.id.mic);
         micButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -441,7 +441,7 @@ public class MainSftKeybrd extends InputMethodService
             }
 
         });
-        emoticonButton = (ImageView) rootLayout.findViewById(R.id.btn_insert_emoticon);
+        emoticonButton = rootLayout.findViewById(R.id.btn_insert_emoticon);
 
         emoticonButton.setOnClickListener(new View.OnClickListener() {
 
@@ -452,7 +452,7 @@ public class MainSftKeybrd extends InputMethodService
 
         });
 
-        themeButton = (ImageView) rootLayout.findViewById(R.id.btn_theme);
+        themeButton = rootLayout.findViewById(R.id.btn_theme);
         themeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -464,25 +464,23 @@ public class MainSftKeybrd extends InputMethodService
             }
         });
 
-        copyButton = (ImageView) rootLayout.findViewById(R.id.btn_cpyText);
+        copyButton = rootLayout.findViewById(R.id.btn_cpyText);
         copyButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                MainSftKeybrd myInputMethodService = MainSftKeybrd.this;
-
                 // Copies the whole field rather than the current selection. The selection is first
                 // stretched over all extracted text and then read back. The earlier selection is
                 // not restored.
-                ExtractedText extractedText = myInputMethodService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                ExtractedText extractedText = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
                 // When the editor cannot report its text, nothing happens and no toast is shown.
                 if (extractedText != null) {
                     CharSequence currentText = extractedText.text;
                     if (currentText != null) {
                         int length = currentText.length();
-                        myInputMethodService.getCurrentInputConnection().setSelection(0, length);
-                        CharSequence allText = myInputMethodService.getCurrentInputConnection().getSelectedText(0);
+                        getCurrentInputConnection().setSelection(0, length);
+                        CharSequence allText = getCurrentInputConnection().getSelectedText(0);
                         String toastText = "Nothing to copy";
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -492,14 +490,14 @@ public class MainSftKeybrd extends InputMethodService
                             toastText = "Text Copied";
                         } else
                             toastText = "Nothing to copy";
-                        Toast.makeText(myInputMethodService, toastText, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainSftKeybrd.this, toastText, Toast.LENGTH_SHORT).show();
                     }
                 }
 
             }
         });
 
-        final ImageView hideBtn = (ImageView) rootLayout
+        final ImageView hideBtn = rootLayout
                 .findViewById(R.id.keybrd_btn_hide);
         hideBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -523,9 +521,9 @@ public class MainSftKeybrd extends InputMethodService
                 }
                 // Toggles between the two languages. The switch methods relabel the button.
                 if (inputLanguage == 1) {
-                    switchToEnglish(KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH);
-                } else {
                     switchToArabic(KEYCODE_LANGUAGE_SWITCH_TO_ARABIC);
+                } else {
+                    switchToEnglish(KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH);
                 }
             }
         });
@@ -561,7 +559,7 @@ public class MainSftKeybrd extends InputMethodService
                     // 12.
                     if (primaryCode >= 48 && primaryCode <= 57) {
                         // digits are sent as KEYCODE_0..KEYCODE_9 key events
-                        sendKeyPress(7 + primaryCode - 48);
+                        sendKeyPress(KeyEvent.KEYCODE_0 + primaryCode - 48);
                     } else {
                         getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
                     }
@@ -598,7 +596,7 @@ public class MainSftKeybrd extends InputMethodService
                                 }
                             } else {
                                 composingText.append((char) primaryCode);
-                                commitComposingText();
+                                showComposingText();
                             }
                         }
                         ic.performEditorAction(actionId);
@@ -613,7 +611,7 @@ public class MainSftKeybrd extends InputMethodService
                                 }
                             } else {
                                 composingText.append((char) primaryCode);
-                                commitComposingText();
+                                showComposingText();
                             }
                         }
                         ic.performEditorAction(EditorInfo.IME_ACTION_NEXT);
@@ -629,7 +627,7 @@ public class MainSftKeybrd extends InputMethodService
 
                             } else {
                                 composingText.append((char) primaryCode);
-                                commitComposingText();
+                                showComposingText();
                             }
                         }
                         ic.performEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -644,7 +642,7 @@ public class MainSftKeybrd extends InputMethodService
                                 }
                             } else {
                                 composingText.append((char) primaryCode);
-                                commitComposingText();
+                                showComposingText();
                             }
                         }
                         ic.performEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -661,7 +659,7 @@ public class MainSftKeybrd extends InputMethodService
                                     }
                                 } else {
                                     composingText.append((char) primaryCode);
-                                    commitComposingText();
+                                    showComposingText();
                                 }
                                 ic.performEditorAction(EditorInfo.IME_ACTION_DONE);
                             } catch (Exception e) {
@@ -686,7 +684,7 @@ public class MainSftKeybrd extends InputMethodService
                                     composingText.append((char) primaryCode);
 
                                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                                    commitComposingText();
+                                    showComposingText();
                                 } else {
                                     if (autoComplete) {
 
@@ -710,15 +708,15 @@ public class MainSftKeybrd extends InputMethodService
                 try {
                     // getExtractedText can return null. The resulting exception goes to the outer
                     // catch, which still deletes.
-                    ExtractedText t = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
-                    String extracted = t.text.toString();
-                    int cC = extracted.length();
+                    ExtractedText extractedText = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                    String extracted = extractedText.text.toString();
+                    int textLength = extracted.length();
                     // English layout only. Shift is off while the field has text and on when it is
                     // already empty. The length is measured before this delete.
                     if (inputLanguage == 1 && !composingDisabled) {
                         try {
 
-                            if (cC > 0) {
+                            if (textLength > 0) {
                                 keyboardView.setShifted(false);
                             } else {
                                 keyboardView.setShifted(true);
@@ -908,14 +906,14 @@ public class MainSftKeybrd extends InputMethodService
                 autoCapitalize = true;
             } else if (primaryCode == -12) {
                 updateShiftKeyboard(primaryCode);
-            } else if (primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ARABIC) {
+            } else if (primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH) {
                 if (vibrateEnabled)
                     vibrateKey();
                 if (soundEnabled)
                     playKeySound();
-                switchToArabic(primaryCode);
-            } else if (primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH) {
                 switchToEnglish(primaryCode);
+            } else if (primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ARABIC) {
+                switchToArabic(primaryCode);
             } else if (primaryCode == KEYCODE_ALT_KEYBOARD) {
                 if (vibrateEnabled)
                     vibrateKey();
@@ -1040,8 +1038,7 @@ public class MainSftKeybrd extends InputMethodService
         completionMode = false;
         completionInfos = null;
 
-        EditorInfo editorInfo = currentEditorInfo;
-        int inputClass = editorInfo.inputType & InputType.TYPE_MASK_CLASS;
+        int inputClass = currentEditorInfo.inputType & InputType.TYPE_MASK_CLASS;
 
         switch (inputClass) {
             case InputType.TYPE_CLASS_TEXT:
@@ -1055,22 +1052,22 @@ public class MainSftKeybrd extends InputMethodService
                 // only turn prediction off.
                 loadPredictionPref();
 
-                inputTypeValue = currentEditorInfo.inputType & InputType.TYPE_MASK_VARIATION;
+                inputVariation = currentEditorInfo.inputType & InputType.TYPE_MASK_VARIATION;
 
-                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (inputVariation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+                        inputVariation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     predictionEnabled = false;
                 }
 
-                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
-                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ||
-                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_URI ||
-                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_FILTER) {
+                if (inputVariation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                        inputVariation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS ||
+                        inputVariation == InputType.TYPE_TEXT_VARIATION_URI ||
+                        inputVariation == InputType.TYPE_TEXT_VARIATION_FILTER) {
                     predictionEnabled = false;
                 }
 
-                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
-                        inputTypeValue == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
+                if (inputVariation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ||
+                        inputVariation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
                     composingDisabled = true;
                     // The e-mail layout is the one shown, so its enter key gets the label below.
                     currentKeyboard = inputLanguage == 0 ? arabicEmailKeyboard : engKeypadAEmail;
@@ -1086,7 +1083,7 @@ public class MainSftKeybrd extends InputMethodService
                     completionMode = isFullscreenMode();
                 }
 
-                if (inputTypeValue == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
+                if (inputVariation == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                     predictionEnabled = false;
 
                     if (currentEditorInfo != null &&
@@ -1100,10 +1097,10 @@ public class MainSftKeybrd extends InputMethodService
                         // requested.
                         if (ei != null && ei.inputType != InputType.TYPE_NULL) {
                             InputConnection ic = getCurrentInputConnection();
-                            caps = ic.getCursorCapsMode(editorInfo.inputType);
+                            caps = ic.getCursorCapsMode(currentEditorInfo.inputType);
                         }
                         autoCapitalize = caps != 0;
-                        if (editorInfo.inputType == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
+                        if (currentEditorInfo.inputType == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
                             autoCapitalize = false;
                         }
                         if (!composingDisabled) {
@@ -1158,17 +1155,15 @@ public class MainSftKeybrd extends InputMethodService
                 break;
         }
 
-        KeyboardWithEnterKey keyboard = currentKeyboard;
-
         Resources resources = getResources();
-        int variation = currentEditorInfo.imeOptions;
-        Keyboard.Key enterKey = keyboard.enterKey;
+        int imeOptions = currentEditorInfo.imeOptions;
+        Keyboard.Key enterKey = currentKeyboard.enterKey;
         // Uses the same mask as onKey, so IME_FLAG_NO_ENTER_ACTION falls to the default icon.
         // Layouts are shared objects, and the label stays until the next onStartInput rewrites it.
         // Nothing is relabeled when the layout XML defines no enter key.
         if (enterKey != null) {
             // set the action key label and icon
-            switch (variation & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+            switch (imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
                 case EditorInfo.IME_ACTION_GO:
                     enterKey.iconPreview = null;
                     enterKey.icon = null;
@@ -1224,10 +1219,10 @@ public class MainSftKeybrd extends InputMethodService
         SharedPrefs sharedPrefs = SharedPrefs.instance;
         String themeSelectedKey = getResources().getString(R.string.theme_selected_pref);
         Context applicationContext = getApplicationContext();
-        // Created on first use with mode 0 (private) when SharedPrefs has no preferences yet.
+        // Created on first use when SharedPrefs has no preferences yet.
         if (sharedPrefs.prefs == null) {
             sharedPrefs.prefs = applicationContext.getSharedPreferences(
-                    applicationContext.getString(R.string.app_pref_name), 0);
+                    applicationContext.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
 
         // theme_selected_pref works as a one-shot flag. It is cleared after every start below, so
@@ -1239,59 +1234,59 @@ public class MainSftKeybrd extends InputMethodService
             switch (SharedPrefs.instance.getIntPref(getResources().getString(R.string.theme_pref), 2, getApplicationContext())) {
                 case 0:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 1:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_1, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 2:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_2, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 3:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_3, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 4:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_4, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 5:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_5, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 6:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_6, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 7:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_7, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 8:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_8, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 9:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_9, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 10:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_10, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 11:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_11, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 12:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_12, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
                 case 13:
                     rootLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.bg_theme_13, null);
-                    keyboardView = (LatinKeyboardView_te) rootLayout.findViewById(R.id.input_kepd);
+                    keyboardView = rootLayout.findViewById(R.id.input_kepd);
                     break;
             }
 
@@ -1303,7 +1298,7 @@ public class MainSftKeybrd extends InputMethodService
         SharedPrefs.instance.putBooleanPref(getResources().getString(R.string.theme_selected_pref), Boolean.FALSE, getApplicationContext());
     }
 
-    // implementation of KeyboardViewListener
+    // KeyboardView.OnKeyboardActionListener
 
     @Override
     public void onText(CharSequence text) {
@@ -1388,14 +1383,14 @@ public class MainSftKeybrd extends InputMethodService
      */
     public final void updateKeyboardForLanguage() {
 
-        ExtractedText t = null;
-        int cC = 0;
-        // Any failure, such as no connection or null extracted text, leaves cC at 0, which is
-        // treated as an empty field.
+        ExtractedText extracted = null;
+        int textLength = 0;
+        // Any failure, such as no connection or null extracted text, leaves textLength at 0, which
+        // is treated as an empty field.
         try {
-            t = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
-            String extractedText = t.text.toString();
-            cC = extractedText.length();
+            extracted = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+            String extractedText = extracted.text.toString();
+            textLength = extractedText.length();
 
         } catch (Exception e) {
         }
@@ -1414,7 +1409,7 @@ public class MainSftKeybrd extends InputMethodService
                     hideCandidates();
                     keyboardView.setKeyboard(engKeypadAEmail);
                 } else {
-                    if (cC > 0) {
+                    if (textLength > 0) {
                         keyboardView.setKeyboard(engKeypadA);
                     } else {
                         keyboardView.setKeyboard(engKeypadA);
@@ -1458,7 +1453,7 @@ public class MainSftKeybrd extends InputMethodService
 
     /**
      * Hands completions to the candidate strip, and shows the candidates view when it has at least
-     * one entry. wordChoices and the two flags are only logged.
+     * one entry. wordChoices is not used; the two flags are only logged.
      */
     public void updateCandidates(List<String> completions, String[][] wordChoices, boolean completionsToShow, boolean typedWordValid) {
 
@@ -1822,10 +1817,10 @@ public class MainSftKeybrd extends InputMethodService
                     // If the last composing character and c combine into another character, the
                     // last character is replaced by the combined one.
                     int last = composingText.charAt(composingText.length() - 1);
-                    int accent = KeyEvent.getDeadChar(last, c);
-                    if (accent != 0 && accent != last) {
+                    int combined = KeyEvent.getDeadChar(last, c);
+                    if (combined != 0 && combined != last) {
                         composingText.setLength(composingText.length() - 1);
-                        c = accent;
+                        c = combined;
                     }
                 } else {
                     hideCandidates();
@@ -1945,7 +1940,7 @@ public class MainSftKeybrd extends InputMethodService
 
             public SuggestionViewHolder(View view) {
                 super(view);
-                wordView = (TextView) view.findViewById(R.id.words);
+                wordView = view.findViewById(R.id.words);
                 wordView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1983,13 +1978,13 @@ public class MainSftKeybrd extends InputMethodService
                 primaryCode == Keyboard.KEYCODE_MODE_CHANGE ||
                 primaryCode == -11 ||
                 primaryCode == -12 ||
-                primaryCode == -14 ||
-                primaryCode == -17 ||
-                primaryCode == -15 ||
+                primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ARABIC ||
+                primaryCode == KEYCODE_SETTINGS ||
+                primaryCode == KEYCODE_LANGUAGE_SWITCH_TO_ENGLISH ||
                 primaryCode == 10 ||
                 primaryCode == ' ' ||
-                primaryCode == -100 ||
-                primaryCode == -200 ||
+                primaryCode == KEYCODE_ALT_KEYBOARD ||
+                primaryCode == KEYCODE_SYMBOLS_KEYBOARD ||
                 primaryCode == -16 ||
                 primaryCode == 8204) {
             keyboardView.setPreviewEnabled(false);
@@ -2080,10 +2075,10 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Shows the composing word and looks up completions by its lower-cased form. Only the
-     * candidates view visibility changes here. updateComposingSuggestions fills the strip.
+     * Shows the composing word and looks up completions by its lower-cased form, then hands them to
+     * updateCandidates. updateComposingSuggestions fills the strip.
      */
-    public final void commitComposingText() {
+    public final void showComposingText() {
         getCurrentInputConnection().setComposingText(composingText, 1);
         suggestions = dictionary.getWordsWithPrefix(composingText.toString().toLowerCase());
         for (int i = 0; i < suggestions.size(); i++) {
@@ -2096,7 +2091,7 @@ public class MainSftKeybrd extends InputMethodService
     }
 
     /**
-     * Same lookup as commitComposingText, but it feeds the suggestion strip through
+     * Same lookup as showComposingText, but it feeds the suggestion strip through
      * showCompletions. It runs on every letter typed and every backspace inside a word.
      */
     public final void updateComposingSuggestions() {
@@ -2312,7 +2307,7 @@ public class MainSftKeybrd extends InputMethodService
      * Shows the English layout (engKeypadAEmail in email fields), relabels the language button and
      * stores inputLanguage 1. The language button calls it while inputLanguage is 0.
      */
-    public void switchToArabic(int keyCode) {
+    public void switchToEnglish(int keyCode) {
         if (vibrateEnabled)
             vibrateKey();
         if (soundEnabled)
@@ -2341,7 +2336,7 @@ public class MainSftKeybrd extends InputMethodService
      * Shows the Arabic layout (arabicEmailKeyboard in email fields), relabels the language button
      * and stores inputLanguage 0.
      */
-    public void switchToEnglish(int keyCode) {
+    public void switchToArabic(int keyCode) {
         if (vibrateEnabled)
             vibrateKey();
         if (soundEnabled)
@@ -2372,9 +2367,8 @@ public class MainSftKeybrd extends InputMethodService
      * sends a Delete key to the editor.
      */
     public void handleBackspace(int primaryCode) {
-        // Repeated deletes less than 80 ms apart get no click or vibration. lastKeyTime is only
-        // updated by backspace.
-        if (System.currentTimeMillis() - lastKeyTime > 80) {
+        // Repeated deletes less than 80 ms apart get no click or vibration.
+        if (System.currentTimeMillis() - lastBackspaceTime > 80) {
             if (vibrateEnabled)
                 vibrateKey();
             if (soundEnabled)
@@ -2405,7 +2399,7 @@ public class MainSftKeybrd extends InputMethodService
         if (!composingDisabled) {
             updateShiftState(getCurrentInputEditorInfo());
         }
-        lastKeyTime = System.currentTimeMillis();
+        lastBackspaceTime = System.currentTimeMillis();
     }
 
     /**
@@ -2491,13 +2485,13 @@ public class MainSftKeybrd extends InputMethodService
         if (!autoCapitalize) {
             try {
                 if (composingDisabled) return;
-                ExtractedText terxt = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
-                String extractedText = terxt.text.toString();
-                int cC = extractedText.length();
+                ExtractedText extracted = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                String extractedText = extracted.text.toString();
+                int textLength = extractedText.length();
 
                 // Without editor caps, shift turns on only in an empty field and only once.
                 // shifted blocks a second shift until text appears.
-                if (cC > 0) {
+                if (textLength > 0) {
                     keyboardView.setShifted(false);
                 } else {
                     if (shifted || composingDisabled) {
@@ -2591,9 +2585,8 @@ public class MainSftKeybrd extends InputMethodService
 
         emoticonPopup.setWidth(width);
         emoticonPopup.setHeight(height);
-        int x = 0, y = 0;
         emoticonPopup.showAtLocation(emoticonPopup.k,
-                Gravity.BOTTOM, x, y);
+                Gravity.BOTTOM, 0, 0);
 
         emoticonPopup.h = new b_2.b_3() {
 
@@ -2624,48 +2617,39 @@ public class MainSftKeybrd extends InputMethodService
      * All domain keys go through onText, which commits the composing word first.
      */
     public final void commitDotCoUs() {
-        CharSequence text = ".co.us";
-        onText(text);
+        onText(".co.us");
     }
 
     public final void commitDotUs() {
-        CharSequence text = ".us";
-        onText(text);
+        onText(".us");
     }
 
     public final void commitDotOrUs() {
-        CharSequence text = ".or.us";
-        onText(text);
+        onText(".or.us");
     }
 
     public final void commitDotOrg() {
-        CharSequence text = ".org";
-        onText(text);
+        onText(".org");
     }
 
     public final void commitDotNet() {
-        CharSequence text = ".net";
-        onText(text);
+        onText(".net");
     }
 
     public final void commitDotEdu() {
-        CharSequence text = ".edu";
-        onText(text);
+        onText(".edu");
     }
 
     public final void commitDotCom() {
-        CharSequence text = ".com";
-        onText(text);
+        onText(".com");
     }
 
     public final void commitDotGov() {
-        CharSequence text = ".gov";
-        onText(text);
+        onText(".gov");
     }
 
     public final void commitDotGoUs() {
-        CharSequence text = ".go.us";
-        onText(text);
+        onText(".go.us");
     }
 
 }
