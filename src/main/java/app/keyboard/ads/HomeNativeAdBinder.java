@@ -25,7 +25,7 @@ public class HomeNativeAdBinder implements c.e.b.a.a.a0.b_2.c_2 {
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
-        FrameLayout adplaceholder = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adplaceholder = this.activity.findViewById(R.id.fl_adplaceholder);
         this.activity.adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.adnative_newt, null);
         HomeActivity activity2 = this.activity;
         NativeAdView binder = (NativeAdView) activity2.adView;

@@ -19,7 +19,7 @@ public class MainNativeAdListener implements c.e.b.a.a.a0.b_2.c_2 {
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
-        FrameLayout adplaceholder = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adplaceholder = this.activity.findViewById(R.id.fl_adplaceholder);
         this.activity.nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.adnative_newt_banner, null);
         if (this.activity.nativeAd != null) {
             this.activity.nativeAd.a();

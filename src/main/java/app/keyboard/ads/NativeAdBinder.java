@@ -25,7 +25,7 @@ public class NativeAdBinder implements c.e.b.a.a.a0.b_2.c_2 {
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
-        FrameLayout adplaceholder = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adplaceholder = this.activity.findViewById(R.id.fl_adplaceholder);
         // A fresh view is inflated for each ad and stored on the activity, so a later load can
         // replace it.
         this.activity.nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.adnative_newt_banner, null);

@@ -27,7 +27,7 @@ public class NativeAdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
-        FrameLayout adplaceholder = (FrameLayout) this.view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adplaceholder = this.view.findViewById(R.id.fl_adplaceholder);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this.adapter.context).inflate(R.layout.adnative_newt_banner, null);
         ThemeAdapter themeAdapter = this.adapter;
         // a() is called on the old ad before the adapter's field is overwritten, because

@@ -202,9 +202,9 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
     public class AdViewHolder extends RecyclerView.z {
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout mainNativeAdLayout = (LinearLayout) view.findViewById(R.id.mlinearLayout);
-            ThemeAdapter.this.adLayout = (RelativeLayout) mainNativeAdLayout.findViewById(R.id.nativeAdLayout);
-            ThemeAdapter.this.shimmerLayout = (ShimmerFrameLayout) mainNativeAdLayout.findViewById(R.id.shimmerFrameLayout);
+            LinearLayout mainNativeAdLayout = view.findViewById(R.id.mlinearLayout);
+            ThemeAdapter.this.adLayout = mainNativeAdLayout.findViewById(R.id.nativeAdLayout);
+            ThemeAdapter.this.shimmerLayout = mainNativeAdLayout.findViewById(R.id.shimmerFrameLayout);
             if (!ThemeAdapter.this.isNetworkAvailable()) {
                 ThemeAdapter.this.shimmerLayout.d();
                 ThemeAdapter.this.shimmerLayout.setVisibility(8);
@@ -246,9 +246,9 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
 
         public ThemeViewHolder(View view) {
             super(view);
-            this.themeImage = (ImageView) view.findViewById(R.id.view_theme);
-            this.tickImage = (ImageView) view.findViewById(R.id.tickimg);
-            CardView cardView2 = (CardView) view.findViewById(R.id.cardView);
+            this.themeImage = view.findViewById(R.id.view_theme);
+            this.tickImage = view.findViewById(R.id.tickimg);
+            CardView cardView2 = view.findViewById(R.id.cardView);
             this.cardView = cardView2;
             cardView2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

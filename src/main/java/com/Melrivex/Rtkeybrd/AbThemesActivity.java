@@ -38,7 +38,7 @@ public class AbThemesActivity extends j {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.themePref = this.preferences.getInt("theme_pref", 0);
         this.adapter = new ThemeAdapter(this.items, this.themePref, this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recView);
+        this.recyclerView = findViewById(R.id.recView);
         for (int i : backgroundIds) {
             this.themeItem = new ThemeItem(i);
             this.themeItem.viewType = 1;

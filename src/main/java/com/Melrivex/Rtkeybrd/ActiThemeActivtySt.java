@@ -155,10 +155,10 @@ public class ActiThemeActivtySt extends j {
         // Must come before setContentView. Feature 1 is Window.FEATURE_NO_TITLE.
         requestWindowFeature(1);
         setContentView((int) R.layout.dethemes_activity);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mlinearLayout);
-        this.nativeAdContainer = (RelativeLayout) linearLayout.findViewById(R.id.nativeAdLayout);
-        this.nativeAdShowLayout = (RelativeLayout) findViewById(R.id.relativeLayoutNativeShw);
-        this.shimmerLayout = (ShimmerFrameLayout) linearLayout.findViewById(R.id.shimmerFrameLayout);
+        LinearLayout linearLayout = findViewById(R.id.mlinearLayout);
+        this.nativeAdContainer = linearLayout.findViewById(R.id.nativeAdLayout);
+        this.nativeAdShowLayout = findViewById(R.id.relativeLayoutNativeShw);
+        this.shimmerLayout = linearLayout.findViewById(R.id.shimmerFrameLayout);
         // The shimmer placeholder runs only while online. Offline, all ad areas are hidden.
         if (isNetworkAvailable()) {
             this.shimmerLayout.c();
@@ -172,7 +172,7 @@ public class ActiThemeActivtySt extends j {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferences.getBoolean(getResources().getString(R.string.language_en), false);
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        this.backArrow = (ImageView) findViewById(R.id.backArrw);
+        this.backArrow = findViewById(R.id.backArrw);
         this.backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class ActiThemeActivtySt extends j {
         // bgRecyclerView is assigned only on API 19 and up, so the two calls below need the same
         // guard or they dereference null.
         if (Build.VERSION.SDK_INT >= 19) {
-            this.bgRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_bg_list);
+            this.bgRecyclerView = findViewById(R.id.recyclerview_bg_list);
         }
         this.gridLayoutManager = new GridLayoutManager(this, 2);
         if (Build.VERSION.SDK_INT >= 19) {

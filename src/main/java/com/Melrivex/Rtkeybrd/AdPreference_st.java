@@ -42,7 +42,7 @@ public class AdPreference_st extends Preference {
         br clientFactory = dr.a.c;
         r50 adapterCreator = Util.newAdOptions(clientFactory);
         ur loaderBuilder = (ur) new wq(clientFactory, context, string, adapterCreator).d(context, false);
-        this.adPlaceholder = (FrameLayout) inflate.findViewById(R.id.fl_adplaceholder);
+        this.adPlaceholder = inflate.findViewById(R.id.fl_adplaceholder);
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -68,7 +68,7 @@ public class AdPreference_st extends Preference {
                         }
                     }
                     AdPreference_st.this.nativeAd = ad;
-                    FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = inflate.findViewById(R.id.fl_adplaceholder);
                 }
             }));
         } catch (RemoteException e) {

@@ -147,20 +147,20 @@ public class Main2Activity extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main2);
-        disableBtnLayout = (LinearLayout) findViewById(R.id.disabBtn);
-        themesBtnLayout = (LinearLayout) findViewById(R.id.btnThemes);
-        settingsBtnLayout = (LinearLayout) findViewById(R.id.btnSetting);
-        testBtnLayout = (LinearLayout) findViewById(R.id.testTxt);
-        privacyBtnLayout = (LinearLayout) findViewById(R.id.privacyPcy);
-        rateBtnLayout = (LinearLayout) findViewById(R.id.rateApp);
+        disableBtnLayout = findViewById(R.id.disabBtn);
+        themesBtnLayout = findViewById(R.id.btnThemes);
+        settingsBtnLayout = findViewById(R.id.btnSetting);
+        testBtnLayout = findViewById(R.id.testTxt);
+        privacyBtnLayout = findViewById(R.id.privacyPcy);
+        rateBtnLayout = findViewById(R.id.rateApp);
         disableBtnLayout.setOnClickListener(this);
         themesBtnLayout.setOnClickListener(this);
         settingsBtnLayout.setOnClickListener(this);
         testBtnLayout.setOnClickListener(this);
         privacyBtnLayout.setOnClickListener(this);
         rateBtnLayout.setOnClickListener(this);
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mlinearLayout);
-        nativeAdHolder = (RelativeLayout) findViewById(R.id.relativeLayoutNativeShw);
+        LinearLayout mainLayout = findViewById(R.id.mlinearLayout);
+        nativeAdHolder = findViewById(R.id.relativeLayoutNativeShw);
         nativeAdContainer = mainLayout.findViewById(R.id.nativeAdLayout);
         shimmerLayout = mainLayout.findViewById(R.id.shimmerFrameLayout);
         // Online, the shimmer placeholder runs. Offline, the whole ad area is hidden. The ad task

@@ -132,7 +132,7 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
         soundVibrationLayout = findViewById(R.id.idLayoutsoundvibration);
         expandIcon = findViewById(R.id.idsoundText);
         privacyPolicyLayout = findViewById(R.id.privacy_policy);
-        ImageView img = (ImageView) findViewById(R.id.imgPrivicy);
+        ImageView img = findViewById(R.id.imgPrivicy);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.registerOnSharedPreferenceChangeListener(this);
         img.setColorFilter(getResources().getColor(R.color.colorSettingIcon));
@@ -156,7 +156,7 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
 
         );
 
-        suggestionsSwitch = (Switch) findViewById(R.id.switch_show_suggestions);
+        suggestionsSwitch = findViewById(R.id.switch_show_suggestions);
         // Prediction counts as on when the key was never saved.
         suggestionsSwitch.setChecked(InputLanguagePrefs.getInstance(getApplicationContext()).preferences.getBoolean("prefPrediction", true));
         suggestionsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -191,13 +191,13 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
             app = (App) getApplicationContext();
         } catch (Exception ex) {
         }
-        soundLayout = (LinearLayout) findViewById(R.id.layout_sound_seekbar);
-        vibrationLayout = (LinearLayout) findViewById(R.id.layout_vibration_seekbar);
-        soundSwitch = (Switch) findViewById(R.id.switch_sound);
-        vibrationSwitch = (Switch) findViewById(R.id.switch_vibration);
-        soundSeekBar = (SeekBar) findViewById(R.id.sound_seekbar);
-        vibrationSeekBar = (SeekBar) findViewById(R.id.vibration_seekbar);
-        keyPreviewSwitch = (Switch) findViewById(R.id.switch_keypreview);
+        soundLayout = findViewById(R.id.layout_sound_seekbar);
+        vibrationLayout = findViewById(R.id.layout_vibration_seekbar);
+        soundSwitch = findViewById(R.id.switch_sound);
+        vibrationSwitch = findViewById(R.id.switch_vibration);
+        soundSeekBar = findViewById(R.id.sound_seekbar);
+        vibrationSeekBar = findViewById(R.id.vibration_seekbar);
+        keyPreviewSwitch = findViewById(R.id.switch_keypreview);
         if (InputLanguagePrefs.getInstance(getApplicationContext()).preferences.getBoolean("prefKeyPreview", true)) {
             keyPreviewSwitch.setChecked(true);
         } else {
@@ -208,8 +208,8 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
         soundSeekBar.setProgress((int) (InputLanguagePrefs.getInstance(this).preferences.getFloat("sound_amount_key", 5.0f) * 100));
         // Vibration length defaults to 11 when unset.
         vibrationSeekBar.setProgress(InputLanguagePrefs.getInstance(this).preferences.getInt("vibration_amount_key", 11));
-        TextView textView = (TextView) findViewById(R.id.tv_sound_val);
-        TextView vibrationtextView = (TextView) findViewById(R.id.tv_vibration_val);
+        TextView textView = findViewById(R.id.tv_sound_val);
+        TextView vibrationtextView = findViewById(R.id.tv_vibration_val);
         // Vibration and sound default to off. Each slider is visible only while its switch is on.
         if (InputLanguagePrefs.getInstance(getApplicationContext()).preferences.getBoolean("prefVibrate", false)) {
             vibrationSwitch.setChecked(true);
