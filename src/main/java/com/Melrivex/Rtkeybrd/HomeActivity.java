@@ -52,7 +52,7 @@ import java.util.List;
 
 public class HomeActivity extends j implements View.OnClickListener {
     public RelativeLayout nativeAdLayout;
-    public CardView disableKeyboardCard, keyboardFontsCard;
+    public CardView enableKeyboardCard, selectKeyboardCard;
     public Animation buttonAnimation;
 
 
@@ -65,7 +65,7 @@ public class HomeActivity extends j implements View.OnClickListener {
     public c.e.b.a.a.a0.b_2 nativeAd;
     public NativeAdView adView;
     public ShimmerFrameLayout shimmerLayout;
-    public InputMethodChangeReceiver inputMethodChanged;
+    public InputMethodChangeReceiver inputMethodChangeReceiver;
     /**
      * Offline, this reschedules itself until the network returns. Online with no ad, it builds a
      * loader and requests one. With an ad already held, it only shows the ad layout.
@@ -89,25 +89,25 @@ public class HomeActivity extends j implements View.OnClickListener {
                     m.f(homeAct, "context cannot be null");
                     br config = dr.a.c;
                     r50 adOptions = Util.newAdOptions(config);
-                    ur build = (ur)(new wq(config, homeAct, adUnitId, adOptions).d(homeAct, false));
+                    ur builder = (ur)(new wq(config, homeAct, adUnitId, adOptions).d(homeAct, false));
                     HomeNativeAdBinder adBinder = new HomeNativeAdBinder(homeAct);
                     // A listener that fails to register is only logged, and loading carries on
                     // without it.
                     try {
-                        build.P0(new x80(adBinder));
+                        builder.P0(new x80(adBinder));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to add google native ad listener", e);
                     }
 
                     HomeAdFailedListener listener = new HomeAdFailedListener(homeAct);
                     try {
-                        build.Y0(new up(listener));
+                        builder.Y0(new up(listener));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to set AdListener.", e);
                     }
                     d_2 adLoader;
                     try {
-                        adLoader = new d_2(homeAct, build.b(), cq.a);
+                        adLoader = new d_2(homeAct, builder.b(), cq.a);
                     } catch (RemoteException e) {
                         // The failure is logged and a loader is still built, so the steps below
                         // run the same on both paths.
@@ -118,10 +118,10 @@ public class HomeActivity extends j implements View.OnClickListener {
 
                         nt requestBuilder = new nt();
                         ot
-                                data = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+                                request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
                         try {
-                            adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, data));
+                            adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, request));
                         } catch (RemoteException e) {
                             b.u.a_2.v1("Failed to load ad.", e);
                         }
@@ -141,7 +141,7 @@ public class HomeActivity extends j implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(inputMethodChanged);
+        unregisterReceiver(inputMethodChangeReceiver);
         handler.removeCallbacks(adLoadRunnable);
         if (nativeAd != null) {
             nativeAd.a();
@@ -178,7 +178,7 @@ public class HomeActivity extends j implements View.OnClickListener {
      * transport, or no active network, gives false. Older versions rely on isConnected.
      */
     public boolean isNetworkAvailable() {
-        boolean var = false;
+        boolean connected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Network ntw = connectivityManager.getActiveNetwork();
@@ -189,17 +189,17 @@ public class HomeActivity extends j implements View.OnClickListener {
                             (cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) ||
                             (cap.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) ||
                             (cap.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
-                            var = true;
+                            connected = true;
                         }
                     }
                 }
             } else {
                 NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
                 if (netInfo != null) {
-                    var = netInfo.isConnected();
+                    connected = netInfo.isConnected();
                 }
             }
-            return var;
+            return connected;
 
     }
     /**
@@ -208,13 +208,13 @@ public class HomeActivity extends j implements View.OnClickListener {
      */
     public boolean isKeyboardEnabled() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        List<InputMethodInfo> l = imm.getEnabledInputMethodList();
+        List<InputMethodInfo> enabledMethods = imm.getEnabledInputMethodList();
         boolean isEnable = false;
 
         int i = 0;
-        for( int size = l.size(); i < size; i++ )
+        for( int size = enabledMethods.size(); i < size; i++ )
         {
-            InputMethodInfo  inputInfo = l.get(i);
+            InputMethodInfo  inputInfo = enabledMethods.get(i);
             Log.d("INPUT ID", String.valueOf(inputInfo.getId()));
             if(inputInfo.getId().contains(getPackageName()))
             {
@@ -237,14 +237,13 @@ public class HomeActivity extends j implements View.OnClickListener {
 
             }
         });
-        // Registered before the redirect check, so a later switch of the default input method to
-        // this package also leads to Main2Activity.
-        inputMethodChanged = new InputMethodChangeReceiver();
-        registerReceiver(inputMethodChanged, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
+        // Registered before the redirect check, because onDestroy always unregisters it.
+        inputMethodChangeReceiver = new InputMethodChangeReceiver();
+        registerReceiver(inputMethodChangeReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
         if(isKeyboardEnabled()) {
-            String defaultInput = Settings.Secure.getString(this.getContentResolver(), "default_input_method");
+            String defaultInput = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
             if (defaultInput.contains(this.getPackageName())) {
-                Intent mainIntent = (new Intent((Context) this, Main2Activity.class)).setFlags(268468224);
+                Intent mainIntent = new Intent(this, Main2Activity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(mainIntent);
                 finish();
                 // Returning here skips setContentView, so the findViewById calls below never run
@@ -255,7 +254,7 @@ public class HomeActivity extends j implements View.OnClickListener {
         setContentView(R.layout.activity_dash_brd);
 
         LinearLayout mlinearLayout = findViewById(R.id.mlinearLayout);
-        nativeAdLayout = (RelativeLayout)mlinearLayout.findViewById(R.id.nativeAdLayout);
+        nativeAdLayout = mlinearLayout.findViewById(R.id.nativeAdLayout);
         shimmerLayout = mlinearLayout.findViewById(R.id.shimmerFrameLayout);
         if(!isNetworkAvailable()) {
             shimmerLayout.d();
@@ -270,27 +269,27 @@ public class HomeActivity extends j implements View.OnClickListener {
             }
         }
 
-        disableKeyboardCard = findViewById(R.id.disAbleKeyboard);
-        keyboardFontsCard = findViewById(R.id.keyboardFonts);
+        enableKeyboardCard = findViewById(R.id.disAbleKeyboard);
+        selectKeyboardCard = findViewById(R.id.keyboardFonts);
 
-        disableKeyboardCard.setOnClickListener(this);
-        keyboardFontsCard.setOnClickListener(this);
+        enableKeyboardCard.setOnClickListener(this);
+        selectKeyboardCard.setOnClickListener(this);
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.buttonanimation);
 
         // The card for the next setup step gets the primary color and the animation. The other
         // card gets the preview color and stops animating.
         if(!isKeyboardEnabled()){
-            disableKeyboardCard.startAnimation(buttonAnimation);
-            disableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            keyboardFontsCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
-            keyboardFontsCard.clearAnimation();
+            enableKeyboardCard.startAnimation(buttonAnimation);
+            enableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            selectKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
+            selectKeyboardCard.clearAnimation();
 
         }else{
-            keyboardFontsCard.startAnimation(buttonAnimation);
-            keyboardFontsCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            disableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
-            disableKeyboardCard.clearAnimation();
+            selectKeyboardCard.startAnimation(buttonAnimation);
+            selectKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            enableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
+            enableKeyboardCard.clearAnimation();
 
         }
     }
@@ -303,16 +302,16 @@ public class HomeActivity extends j implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(!isKeyboardEnabled()){
-            disableKeyboardCard.startAnimation(buttonAnimation);
-            disableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            keyboardFontsCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
-            keyboardFontsCard.clearAnimation();
+            enableKeyboardCard.startAnimation(buttonAnimation);
+            enableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            selectKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
+            selectKeyboardCard.clearAnimation();
 
         }else{
-            keyboardFontsCard.startAnimation(buttonAnimation);
-            keyboardFontsCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            disableKeyboardCard.clearAnimation();
-            disableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
+            selectKeyboardCard.startAnimation(buttonAnimation);
+            selectKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            enableKeyboardCard.clearAnimation();
+            enableKeyboardCard.setCardBackgroundColor(getResources().getColor(R.color.keyPreviewColor));
 
         }
     }
@@ -359,8 +358,8 @@ public class HomeActivity extends j implements View.OnClickListener {
                         Settings.Secure.DEFAULT_INPUT_METHOD);
 
                 if(defaultInput.contains(getPackageName())){
-                    Intent mStartActivity = new Intent(HomeActivity.this, Main2Activity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(mStartActivity);
+                    Intent mainIntent = new Intent(HomeActivity.this, Main2Activity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(mainIntent);
                     finish();
                 }
             }

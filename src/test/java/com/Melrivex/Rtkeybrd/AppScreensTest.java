@@ -165,13 +165,13 @@ public class AppScreensTest {
     public void enableCardOpensImeSettingsAndReturnMovesHighlight() {
         keyboard(false, OTHER_IME);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertHighlighted(home, home.disableKeyboardCard, home.keyboardFontsCard);
-        home.disableKeyboardCard.performClick();
+        assertHighlighted(home, home.enableKeyboardCard, home.selectKeyboardCard);
+        home.enableKeyboardCard.performClick();
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, sent.intent.getAction());
         keyboard(true, OTHER_IME);
         shadowOf(home).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
-        assertHighlighted(home, home.keyboardFontsCard, home.disableKeyboardCard);
+        assertHighlighted(home, home.selectKeyboardCard, home.enableKeyboardCard);
     }
 
     @Test
@@ -180,11 +180,11 @@ public class AppScreensTest {
         PickerShadow.shown = false;
         keyboard(false, OTHER_IME);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.keyboardFontsCard.performClick();
+        home.selectKeyboardCard.performClick();
         assertEquals("Please enable keyboard first.", ShadowToast.getTextOfLatestToast());
         assertFalse(PickerShadow.shown);
         keyboard(true, OTHER_IME);
-        home.keyboardFontsCard.performClick();
+        home.selectKeyboardCard.performClick();
         assertTrue(PickerShadow.shown);
     }
 
