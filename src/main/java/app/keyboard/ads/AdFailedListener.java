@@ -1,6 +1,7 @@
 package app.keyboard.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.Melrivex.Rtkeybrd.ActiThemeActivtySt;
 
@@ -19,7 +20,7 @@ public class AdFailedListener extends c.e.b.a.a.c_2 {
     public void d(c.e.b.a.a.k error) {
         Log.e("SplashActivity", error.toString());
         this.activity.shimmerLayout.a();
-        this.activity.shimmerLayout.setVisibility(8);
-        this.activity.nativeAdShowLayout.setVisibility(8);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
+        this.activity.nativeAdShowLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.keyboard.ads;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * On load failure, logs under the shared tag and stops and hides the grid's shimmer.
@@ -16,6 +17,6 @@ public class AdapterAdFailedListener extends c.e.b.a.a.c_2 {
     public void d(c.e.b.a.a.k error) {
         Log.e("SplashActivity", error.toString());
         this.adapter.shimmerLayout.a();
-        this.adapter.shimmerLayout.setVisibility(8);
+        this.adapter.shimmerLayout.setVisibility(View.GONE);
     }
 }

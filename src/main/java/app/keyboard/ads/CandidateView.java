@@ -48,7 +48,7 @@ public class CandidateView extends View {
         this.paint = new Paint();
         Drawable drawable = context.getResources().getDrawable(android.R.drawable.list_selector_background);
         this.selector = drawable;
-        drawable.setState(new int[]{16842910, 16842908, 16842909, 16842919});
+        drawable.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused, android.R.attr.state_window_focused, android.R.attr.state_pressed});
         Resources res = context.getResources();
         setBackgroundColor(res.getColor(R.color.candidate_background));
         this.normalColor = res.getColor(R.color.candidate_normal);
@@ -63,10 +63,8 @@ public class CandidateView extends View {
         this.gesture = new GestureDetector((Context) null, new GestureDetector.SimpleOnGestureListener() {
             public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
                 CandidateView.this.scrolled = true;
-                CandidateView candidateView = CandidateView.this;
-                int max = (int) Math.max(0.0f, Math.min((float) (candidateView.totalWidth - candidateView.getWidth()), ((float) CandidateView.this.getScrollX()) + f));
-                CandidateView candidateView2 = CandidateView.this;
-                candidateView2.scrollTo(max, candidateView2.getScrollY());
+                int max = (int) Math.max(0.0f, Math.min((float) (CandidateView.this.totalWidth - CandidateView.this.getWidth()), ((float) CandidateView.this.getScrollX()) + f));
+                CandidateView.this.scrollTo(max, CandidateView.this.getScrollY());
                 CandidateView.this.invalidate();
                 return true;
             }
@@ -133,8 +131,8 @@ public class CandidateView extends View {
         this.totalWidth = x;
     }
 
-    public void setService(MainSftKeybrd latinKeyboardView) {
-        this.service = latinKeyboardView;
+    public void setService(MainSftKeybrd service) {
+        this.service = service;
     }
 
     @Override
@@ -147,10 +145,10 @@ public class CandidateView extends View {
         int action = motionEvent.getAction();
         this.touchX = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // DOWN (0) clears scrolled so that a later UP counts as a tap.
-        if (action == 0) {
+        // DOWN clears scrolled so that a later UP counts as a tap.
+        if (action == MotionEvent.ACTION_DOWN) {
             this.scrolled = false;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             if (!this.scrolled && this.selectedIndex >= 0) {
                 this.service.pickSuggestion(this.selectedIndex);
             }
@@ -158,8 +156,8 @@ public class CandidateView extends View {
             invalidate();
             requestLayout();
             return true;
-        } else if (action == 2) {
-            // MOVE (2) at or above the top edge picks at once and clears the selection, so the
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            // MOVE at or above the top edge picks at once and clears the selection, so the
             // following UP picks nothing more.
             if (y <= 0 && this.selectedIndex >= 0) {
                 this.service.pickSuggestion(this.selectedIndex);

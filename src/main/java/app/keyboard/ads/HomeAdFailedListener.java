@@ -1,6 +1,7 @@
 package app.keyboard.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.Melrivex.Rtkeybrd.HomeActivity;
 
@@ -19,6 +20,6 @@ public class HomeAdFailedListener extends c.e.b.a.a.c_2 {
     public void d(c.e.b.a.a.k error) {
         Log.e("SplashActivity", error.toString());
         this.activity.shimmerLayout.a();
-        this.activity.shimmerLayout.setVisibility(8);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.keyboard.ads;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,47 +28,45 @@ public class HomeNativeAdBinder implements c.e.b.a.a.a0.b_2.c_2 {
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
         FrameLayout adplaceholder = this.activity.findViewById(R.id.fl_adplaceholder);
         this.activity.adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.adnative_newt, null);
-        HomeActivity activity2 = this.activity;
-        NativeAdView binder = (NativeAdView) activity2.adView;
+        NativeAdView adView = this.activity.adView;
         // a() is called on the old ad before the field is overwritten, because afterwards the
         // activity no longer holds it.
-        c.e.b.a.a.a0.b_2 previousAd = activity2.nativeAd;
+        c.e.b.a.a.a0.b_2 previousAd = this.activity.nativeAd;
         if (previousAd != null) {
             previousAd.a();
         }
-        activity2.nativeAd = nativeAd;
-        activity2.shimmerLayout.a();
-        activity2.shimmerLayout.setVisibility(8);
-        activity2.nativeAdLayout.setVisibility(0);
-        c.e.b.a.a.a0.b_2 adx = activity2.nativeAd;
-        binder.setHeadlineView(binder.findViewById(R.id.ad_headline));
-        binder.setBodyView(binder.findViewById(R.id.ad_body));
-        binder.setIconView(binder.findViewById(R.id.ad_app_icon));
-        binder.setCallToActionView(binder.findViewById(R.id.ad_call_to_action));
-        binder.setAdvertiserView(binder.findViewById(R.id.ad_advertiser));
-        binder.setMediaView((MediaView) binder.findViewById(R.id.ad_media));
-        ((Button) binder.getCallToActionView()).setText(adx.c());
-        if (adx.d() == null) {
-            binder.getHeadlineView().setVisibility(8);
+        this.activity.nativeAd = nativeAd;
+        this.activity.shimmerLayout.a();
+        this.activity.shimmerLayout.setVisibility(View.GONE);
+        this.activity.nativeAdLayout.setVisibility(View.VISIBLE);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        if (nativeAd.d() == null) {
+            adView.getHeadlineView().setVisibility(View.GONE);
         } else {
-            binder.getHeadlineView().setVisibility(0);
-            ((TextView) binder.getHeadlineView()).setText(adx.d());
+            adView.getHeadlineView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
         }
-        if (adx.b() == null) {
-            binder.getBodyView().setVisibility(4);
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            binder.getBodyView().setVisibility(0);
-            ((TextView) binder.getBodyView()).setText(adx.b());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
         }
-        // Media content comes from adx.e(). setNativeAd is left until every view is filled.
-        binder.getMediaView().setMediaContent(adx.e());
-        if (((v80) adx).c_4 == null) {
-            binder.getIconView().setVisibility(8);
+        // Media content comes from nativeAd.e(). setNativeAd is left until every view is filled.
+        adView.getMediaView().setMediaContent(nativeAd.e());
+        if (((v80) nativeAd).c_4 == null) {
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) binder.getIconView()).setImageDrawable(((v80) adx).c_4.b_4);
-            binder.getIconView().setVisibility(0);
+            ((ImageView) adView.getIconView()).setImageDrawable(((v80) nativeAd).c_4.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
-        binder.setNativeAd(adx);
+        adView.setNativeAd(nativeAd);
         // Clearing first keeps exactly one ad view in the placeholder.
         adplaceholder.removeAllViews();
         adplaceholder.addView(this.activity.adView);

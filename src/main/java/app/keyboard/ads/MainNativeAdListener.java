@@ -1,5 +1,6 @@
 package app.keyboard.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.Melrivex.Rtkeybrd.Main2Activity;
@@ -26,8 +27,8 @@ public class MainNativeAdListener implements c.e.b.a.a.a0.b_2.c_2 {
         }
         this.activity.nativeAd = nativeAd;
         this.activity.shimmerLayout.a();
-        this.activity.shimmerLayout.setVisibility(8);
-        this.activity.nativeAdContainer.setVisibility(0);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
+        this.activity.nativeAdContainer.setVisibility(View.VISIBLE);
         NativeAdLoadedListener.bind(adplaceholder, this.activity.nativeAdView, nativeAd);
     }
 }

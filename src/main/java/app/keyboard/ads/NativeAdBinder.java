@@ -1,5 +1,6 @@
 package app.keyboard.ads;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,48 +30,46 @@ public class NativeAdBinder implements c.e.b.a.a.a0.b_2.c_2 {
         // A fresh view is inflated for each ad and stored on the activity, so a later load can
         // replace it.
         this.activity.nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.adnative_newt_banner, null);
-        ActiThemeActivtySt activity2 = this.activity;
-        NativeAdView binder = (NativeAdView) activity2.nativeAdView;
+        NativeAdView adView = this.activity.nativeAdView;
         // a() is called on the old ad before the field is overwritten, because afterwards the
         // activity no longer holds it.
-        c.e.b.a.a.a0.b_2 previousAd = activity2.nativeAd;
+        c.e.b.a.a.a0.b_2 previousAd = this.activity.nativeAd;
         if (previousAd != null) {
             previousAd.a();
         }
-        activity2.nativeAd = nativeAd;
-        // The loading shimmer is hidden (8 is GONE) and the ad container shown (0 is VISIBLE).
-        activity2.shimmerLayout.a();
-        activity2.shimmerLayout.setVisibility(8);
-        activity2.nativeAdContainer.setVisibility(0);
-        c.e.b.a.a.a0.b_2 adx = activity2.nativeAd;
+        this.activity.nativeAd = nativeAd;
+        // The loading shimmer is hidden and the ad container shown.
+        this.activity.shimmerLayout.a();
+        this.activity.shimmerLayout.setVisibility(View.GONE);
+        this.activity.nativeAdContainer.setVisibility(View.VISIBLE);
         // Every asset view is registered and filled before setNativeAd, which runs last.
-        binder.setMediaView((MediaView) binder.findViewById(R.id.ad_media));
-        binder.setHeadlineView(binder.findViewById(R.id.ad_headline));
-        binder.setBodyView(binder.findViewById(R.id.ad_body));
-        binder.setCallToActionView(binder.findViewById(R.id.ad_call_to_action));
-        binder.setIconView(binder.findViewById(R.id.ad_app_icon));
-        ((TextView) binder.getHeadlineView()).setText(adx.d());
-        // A missing body or call-to-action uses 4 (INVISIBLE) so the layout keeps its space. A
-        // missing icon uses 8 (GONE) and gives its space up.
-        if (adx.b() == null) {
-            binder.getBodyView().setVisibility(4);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        // A missing body or call-to-action is INVISIBLE so the layout keeps its space. A missing
+        // icon is GONE and gives its space up.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            binder.getBodyView().setVisibility(0);
-            ((TextView) binder.getBodyView()).setText(adx.b());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
         }
-        if (adx.c() == null) {
-            binder.getCallToActionView().setVisibility(4);
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            binder.getCallToActionView().setVisibility(0);
-            ((Button) binder.getCallToActionView()).setText(adx.c());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
         }
-        if (((v80) adx).c_4 == null) {
-            binder.getIconView().setVisibility(8);
+        if (((v80) nativeAd).c_4 == null) {
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) binder.getIconView()).setImageDrawable(((v80) adx).c_4.b_4);
-            binder.getIconView().setVisibility(0);
+            ((ImageView) adView.getIconView()).setImageDrawable(((v80) nativeAd).c_4.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
-        binder.setNativeAd(adx);
+        adView.setNativeAd(nativeAd);
         // Clearing first keeps exactly one ad view in the placeholder.
         adplaceholder.removeAllViews();
         adplaceholder.addView(this.activity.nativeAdView);

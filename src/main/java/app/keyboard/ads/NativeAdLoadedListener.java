@@ -20,32 +20,31 @@ public class NativeAdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
     public final ThemeAdapter adapter;
     public final View view;
 
-    public NativeAdLoadedListener(ThemeAdapter themeAdapter, View view2) {
-        this.adapter = themeAdapter;
-        this.view = view2;
+    public NativeAdLoadedListener(ThemeAdapter adapter, View view) {
+        this.adapter = adapter;
+        this.view = view;
     }
 
     @Override
     public void a(c.e.b.a.a.a0.b_2 nativeAd) {
         FrameLayout adplaceholder = this.view.findViewById(R.id.fl_adplaceholder);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this.adapter.context).inflate(R.layout.adnative_newt_banner, null);
-        ThemeAdapter themeAdapter = this.adapter;
         // a() is called on the old ad before the adapter's field is overwritten, because
         // afterwards nothing here holds it.
-        c.e.b.a.a.a0.b_2 previousAd = themeAdapter.nativeAd;
+        c.e.b.a.a.a0.b_2 previousAd = this.adapter.nativeAd;
         if (previousAd != null) {
             previousAd.a();
         }
-        themeAdapter.nativeAd = nativeAd;
-        themeAdapter.shimmerLayout.a();
-        themeAdapter.shimmerLayout.setVisibility(8);
-        themeAdapter.adLayout.setVisibility(0);
+        this.adapter.nativeAd = nativeAd;
+        this.adapter.shimmerLayout.a();
+        this.adapter.shimmerLayout.setVisibility(View.GONE);
+        this.adapter.adLayout.setVisibility(View.VISIBLE);
         bind(adplaceholder, adView, nativeAd);
     }
 
     /**
-     * Binds the ad as NativeAdBinder binds, every asset view filled before setNativeAd, and puts
-     * the ad view alone into the placeholder. The splash, menu and settings listeners use it too.
+     * Registers and fills the headline, body, call-to-action and icon views before setNativeAd,
+     * and puts the ad view alone into the placeholder. The splash, menu and settings listeners use it too.
      */
     public static void bind(FrameLayout placeholder, NativeAdView adView, c.e.b.a.a.a0.b_2 nativeAd) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -54,17 +53,17 @@ public class NativeAdLoadedListener implements c.e.b.a.a.a0.b_2.c_2 {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
         if (nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getBodyView()).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             ((Button) adView.getCallToActionView()).setText(nativeAd.c());
         }
         if (((v80) nativeAd).c_4 == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(((v80) nativeAd).c_4.b_4);
         }

@@ -1,6 +1,7 @@
 package app.keyboard.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.Melrivex.Rtkeybrd.SplashActivity_04;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -24,6 +25,6 @@ public class SplashAdListener extends c.e.b.a.a.c_2 {
     public void d(c.e.b.a.a.k error) {
         Log.e("SplashActivity", error.toString());
         this.shimmerLayout.a();
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
     }
 }

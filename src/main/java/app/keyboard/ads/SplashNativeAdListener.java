@@ -1,5 +1,6 @@
 package app.keyboard.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.Melrivex.Rtkeybrd.SplashActivity_04;
@@ -26,8 +27,8 @@ public class SplashNativeAdListener implements c.e.b.a.a.a0.b_2.c_2 {
         }
         this.activity.loadedNativeAd = nativeAd;
         this.activity.shimmerLayout.a();
-        this.activity.shimmerLayout.setVisibility(8);
-        this.activity.nativeAdLayout.setVisibility(0);
+        this.activity.shimmerLayout.setVisibility(View.GONE);
+        this.activity.nativeAdLayout.setVisibility(View.VISIBLE);
         NativeAdLoadedListener.bind(adplaceholder, this.activity.nativeAdView, nativeAd);
     }
 }

@@ -1,5 +1,7 @@
 package app.keyboard.ads;
 
+import android.view.View;
+
 import com.Melrivex.Rtkeybrd.SplashActivity_04;
 
 /**
@@ -15,7 +17,7 @@ public class SplashNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.adLoadingLayout.setVisibility(8);
+        this.activity.adLoadingLayout.setVisibility(View.GONE);
         c.e.b.a.a.y.a_2 interstitialAd = this.activity.interstitialAd;
         if (interstitialAd == null) {
             this.activity.openHomeScreen();

@@ -56,7 +56,7 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
     public ArrayList<ThemeItem> items;
     public c.e.b.a.a.a0.b_2 nativeAd;
     public SharedPreferences prefs;
-    public ThemeItem selectedItem;
+    public ThemeItem boundItem;
     public int themeIndex;
     /**
      * The no-argument Handler binds to the constructing thread's looper, so the adapter must be
@@ -114,16 +114,16 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                     }
                 }
             }
-            this.selectedItem = arrayList.get(position);
+            this.boundItem = arrayList.get(position);
             ThemeViewHolder viewHolder = (ThemeViewHolder) holder;
-            ((c.c.a.g) c.c.a.b_2.d(this.context).j(this.selectedItem.image).g(300, 200)).s(viewHolder.themeImage);
+            ((c.c.a.g) c.c.a.b_2.d(this.context).j(this.boundItem.image).g(300, 200)).s(viewHolder.themeImage);
             // Recycled holders may still show an old tick, so every tile other than the chosen one
             // hides it explicitly.
             if (i == this.themeIndex) {
-                viewHolder.tickImage.setVisibility(0);
+                viewHolder.tickImage.setVisibility(View.VISIBLE);
                 return;
             }
-            viewHolder.tickImage.setVisibility(8);
+            viewHolder.tickImage.setVisibility(View.GONE);
         }
     }
 
@@ -140,39 +140,30 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
             } catch (Exception unused) {
             }
         } else if (this.nativeAd == null) {
-            String string = this.context.getString(R.string.sheyte_native_ad);
+            String adUnitId = this.context.getString(R.string.sheyte_native_ad);
             c.e.b.a.a.m.f(this.context, "context cannot be null");
-            br brVar = dr.a.c;
-            r50 createAdOptionsParcel = Util.newAdOptions(brVar);
-            ur createAdLoaderBuilder = (ur) new wq(brVar, this.context, string, createAdOptionsParcel).d(this.context, false);
+            br clientFactory = dr.a.c;
+            r50 adOptions = Util.newAdOptions(clientFactory);
+            ur loaderBuilder = (ur) new wq(clientFactory, this.context, adUnitId, adOptions).d(this.context, false);
             // The loaded and failed listeners are registered before building. A RemoteException
             // from either is logged and setup continues.
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, this.adLayout);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                createAdLoaderBuilder.P0(new x80(loadedListener));
+                loaderBuilder.P0(new x80(loadedListener));
             } catch (RemoteException e) {
                 b.u.a_2.C1("Failed to add google native ad listener", e);
             }
             AdapterAdFailedListener failedListener = new AdapterAdFailedListener(this);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                createAdLoaderBuilder.Y0(new up(failedListener));
+                loaderBuilder.Y0(new up(failedListener));
             } catch (RemoteException e2) {
                 b.u.a_2.C1("Failed to set AdListener.", e2);
             }
             c.e.b.a.a.d_2 adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 // If building fails, a loader wrapping the logged error is used instead, so the
                 // code below always has a loader.
-                adLoader = new c.e.b.a.a.d_2(this.context, createAdLoaderBuilder.b(), cq.a);
+                adLoader = new c.e.b.a.a.d_2(this.context, loaderBuilder.b(), cq.a);
             } catch (RemoteException e3) {
                 cu adError = Util.logAndCreateAdError("Failed to build AdLoader.", e3);
                 adLoader = new c.e.b.a.a.d_2(this.context, new bu(adError), cq.a);
@@ -181,9 +172,6 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 nt adRequest = new nt();
                 ot requestParcel = Util.registerAndCreate(adRequest.d, "B3EEABB8EE11C2BE770B684D95219ECB", adRequest);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, requestParcel));
                 } catch (RemoteException e4) {
                     b.u.a_2.v1("Failed to load ad.", e4);
@@ -191,7 +179,7 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
             }
         } else {
             // adLayout is the one set by the most recently created AdViewHolder.
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -207,12 +195,12 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
             ThemeAdapter.this.shimmerLayout = mainNativeAdLayout.findViewById(R.id.shimmerFrameLayout);
             if (!ThemeAdapter.this.isNetworkAvailable()) {
                 ThemeAdapter.this.shimmerLayout.d();
-                ThemeAdapter.this.shimmerLayout.setVisibility(8);
-                ThemeAdapter.this.adLayout.setVisibility(8);
+                ThemeAdapter.this.shimmerLayout.setVisibility(View.GONE);
+                ThemeAdapter.this.adLayout.setVisibility(View.GONE);
             } else {
                 // The shimmer is shown as a placeholder until the loaded or failed callback hides it.
                 ThemeAdapter.this.shimmerLayout.c();
-                ThemeAdapter.this.shimmerLayout.setVisibility(0);
+                ThemeAdapter.this.shimmerLayout.setVisibility(View.VISIBLE);
             }
             ThemeAdapter.this.loadAd();
         }
@@ -267,17 +255,17 @@ public class ThemeAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     /**
-     * On API 23 and up, counts as online only when the active network has a cellular (0), Wi-Fi
-     * (1), Bluetooth (2) or Ethernet (3) transport. Internet reachability is not checked. Older
+     * On API 23 and up, counts as online only when the active network has a cellular, Wi-Fi,
+     * Bluetooth or Ethernet transport. Internet reachability is not checked. Older
      * APIs fall back to NetworkInfo.isConnected.
      */
     public boolean isNetworkAvailable() {
         NetworkCapabilities networkCapabilities;
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
-        if (Build.VERSION.SDK_INT >= 23) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             // No active network, or no capabilities for it, counts as offline.
-            if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || (!networkCapabilities.hasTransport(1) && !networkCapabilities.hasTransport(0) && !networkCapabilities.hasTransport(3) && !networkCapabilities.hasTransport(2))) {
+            if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                 return false;
             }
             return true;

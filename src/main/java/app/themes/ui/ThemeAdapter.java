@@ -107,9 +107,6 @@ public class ThemeAdapter extends RecyclerView.d_2 {
                 // Each registration catches RemoteException, logs it and goes on, so one failed
                 // listener does not stop the load.
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.P0(new x80(loadedListener));
                 } catch (RemoteException e) {
                     b.u.a_2.C1("Failed to add google native ad listener", e);
@@ -117,9 +114,6 @@ public class ThemeAdapter extends RecyclerView.d_2 {
 
                 AdLoadFailedListener failedListener = new AdLoadFailedListener(ThemeAdapter.this);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.Y0(new up(failedListener));
                 } catch (RemoteException e) {
                     b.u.a_2.C1("Failed to set AdListener.", e);
@@ -129,9 +123,6 @@ public class ThemeAdapter extends RecyclerView.d_2 {
                 // If building throws, a loader wrapping an error object is used instead, so
                 // adLoader is never null below.
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader = new c.e.b.a.a.d_2(context, loaderBuilder.b(), cq.a);
                 } catch (RemoteException e) {
                     cu error = Util.logAndCreateAdError("Failed to build AdLoader.", e);
@@ -145,9 +136,6 @@ public class ThemeAdapter extends RecyclerView.d_2 {
                     // request carries it.
                     ot request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, request));
                     } catch (RemoteException e) {
                         b.u.a_2.v1("Failed to load ad.", e);
@@ -218,7 +206,6 @@ public class ThemeAdapter extends RecyclerView.d_2 {
             int currentlySelectedTheme) {
         this.themes = themes;
         this.context = context;
-        this.stringList = stringList;
     }
 
     /**

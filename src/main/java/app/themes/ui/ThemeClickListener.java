@@ -10,15 +10,16 @@ import com.Melrivex.Rtkeybrd.ActiThemeActivtySt;
 import com.persian.farsikeyboardesy.language.keyboardelegnce.R;
 
 /**
- * Applies the theme at the captured position. It writes the choice to three preference stores,
- * then marks only that item as selected.
+ * Applies the theme at the captured position. It writes the image id and the position to the
+ * default preferences and the position and theme_selected_pref to the app's named preference
+ * file, then marks only that item as selected.
  */
 public class ThemeClickListener implements View.OnClickListener {
     public final int position;
     public final ThemeAdapter adapter;
 
-    public ThemeClickListener(ThemeAdapter a, int position) {
-        this.adapter = a;
+    public ThemeClickListener(ThemeAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
