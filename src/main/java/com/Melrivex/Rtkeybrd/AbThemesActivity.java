@@ -33,7 +33,7 @@ public class AbThemesActivity extends j {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_themes);
+        setContentView(R.layout.activity_my_themes);
         this.items = new ArrayList<>();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.themePref = this.preferences.getInt("theme_pref", 0);
@@ -45,9 +45,8 @@ public class AbThemesActivity extends j {
             this.items.add(this.themeItem);
         }
         // A different kind of item is placed at position 4
-        ThemeItem themeItem = new ThemeItem();
-        this.themeItem = themeItem;
-        themeItem.viewType = 2;
+        this.themeItem = new ThemeItem();
+        this.themeItem.viewType = 2;
         // Inserting at 4 shifts the image items from index 4 on up by one. Index 4 must not exceed
         // the list size, which is 8 here.
         this.items.add(4, this.themeItem);

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,13 +51,13 @@ import java.util.ArrayList;
 
 /**
  * Background picker with a native ad block. While offline, the ad attempt is reposted every
- * INITIAL_DELAY milliseconds.
+ * RETRY_DELAY milliseconds.
  */
 public class ActiThemeActivtySt extends j {
     /**
      * Retry delay in milliseconds for adLoadRunnable, read through a cast at the point of use.
      */
-    public static final Object INITIAL_DELAY;
+    public static final Object RETRY_DELAY;
     public static SharedPreferences sharedPrefs;
     public c.e.b.a.a.a0.b_2 nativeAd;
     public RelativeLayout nativeAdContainer;
@@ -82,21 +83,18 @@ public class ActiThemeActivtySt extends j {
                 // Offline: schedule another attempt
                 ActiThemeActivtySt.this.handler.removeCallbacks(ActiThemeActivtySt.this.adLoadRunnable);
                 try {
-                    ActiThemeActivtySt.this.handler.postDelayed(ActiThemeActivtySt.this.adLoadRunnable, ((Number) ActiThemeActivtySt.INITIAL_DELAY).longValue());
+                    ActiThemeActivtySt.this.handler.postDelayed(ActiThemeActivtySt.this.adLoadRunnable, ((Number) ActiThemeActivtySt.RETRY_DELAY).longValue());
                 } catch (Exception unused) {
                 }
             } else if (ActiThemeActivtySt.this.nativeAd == null) {
                 ActiThemeActivtySt activity = ActiThemeActivtySt.this;
-                String string = activity.getString(R.string.sheyte_native_ad);
+                String nativeId = activity.getString(R.string.sheyte_native_ad);
                 m.f(activity, "context cannot be null");
                 br clientFactory = dr.a.c;
                 r50 adapterCreator = Util.newAdOptions(clientFactory);
-                ur loaderBuilder = (ur) new wq(clientFactory, activity, string, adapterCreator).d(activity, false);
+                ur loaderBuilder = (ur) new wq(clientFactory, activity, nativeId, adapterCreator).d(activity, false);
                 NativeAdBinder nativeAdBinder = new NativeAdBinder(activity);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.P0(new x80(nativeAdBinder));
                 } catch (RemoteException e) {
                     // A failure to attach the listener is logged and the loader build continues
@@ -105,18 +103,12 @@ public class ActiThemeActivtySt extends j {
                 }
                 AdFailedListener adFailedListener = new AdFailedListener(activity);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.Y0(new up(adFailedListener));
                 } catch (RemoteException e2) {
                     b.u.a_2.C1("Failed to set AdListener.", e2);
                 }
                 d_2 adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader = new d_2(activity, loaderBuilder.b(), cq.a);
                 } catch (RemoteException e3) {
                     // If building fails, a fallback loader wrapping the error is used, so adLoader
@@ -128,9 +120,6 @@ public class ActiThemeActivtySt extends j {
                     nt requestBuilder = new nt();
                     ot adRequest = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, adRequest));
                     } catch (RemoteException e4) {
                         b.u.a_2.v1("Failed to load ad.", e4);
@@ -145,16 +134,15 @@ public class ActiThemeActivtySt extends j {
 
     static {
         // 5000 milliseconds between offline retries.
-        Object obj = 5000;
-        INITIAL_DELAY = obj;
+        RETRY_DELAY = 5000;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Must come before setContentView. Feature 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
-        setContentView((int) R.layout.dethemes_activity);
+        // Must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dethemes_activity);
         LinearLayout linearLayout = findViewById(R.id.mlinearLayout);
         this.nativeAdContainer = linearLayout.findViewById(R.id.nativeAdLayout);
         this.nativeAdShowLayout = findViewById(R.id.relativeLayoutNativeShw);
@@ -184,12 +172,11 @@ public class ActiThemeActivtySt extends j {
         this.selectedTheme = SharedPrefs.instance.getIntPref(getResources().getString(R.string.theme_pref), 2, getApplicationContext());
         int i = 0;
         while (true) {
-            int[] iArr = this.backgroundIds;
-            if (i >= iArr.length) {
+            if (i >= this.backgroundIds.length) {
                 break;
             }
             ThemeItem backgroundItem = new ThemeItem();
-            backgroundItem.imageId = iArr[i];
+            backgroundItem.imageId = this.backgroundIds[i];
             // Exactly one item is marked selected when selectedTheme is in 0..13; any other value
             // marks none.
             if (i == this.selectedTheme) {
@@ -201,18 +188,18 @@ public class ActiThemeActivtySt extends j {
             i++;
         }
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // Same key and default of 2 as selectedTheme above.
+        // Same key and default of 2 as selectedTheme above, but read from the default preferences.
         ThemeAdapter backgroundAdapter = new ThemeAdapter(getApplicationContext(), this.backgroundItems, this, this.preferences.getInt(getResources().getString(R.string.theme_pref), 2));
         // bgRecyclerView is assigned only on API 19 and up, so the two calls below need the same
         // guard or they dereference null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.bgRecyclerView = findViewById(R.id.recyclerview_bg_list);
         }
         this.gridLayoutManager = new GridLayoutManager(this, 2);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.bgRecyclerView.setLayoutManager(this.gridLayoutManager);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.bgRecyclerView.setAdapter(backgroundAdapter);
         }
     }
@@ -222,9 +209,8 @@ public class ActiThemeActivtySt extends j {
         super.onDestroy();
         this.handler.removeCallbacks(this.adLoadRunnable);
         // Releases the ad and clears the field so a destroyed activity keeps no reference to it.
-        c.e.b.a.a.a0.b_2 nativeAd2 = this.nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.a();
+        if (this.nativeAd != null) {
+            this.nativeAd.a();
             this.nativeAd = null;
         }
     }
@@ -251,24 +237,21 @@ public class ActiThemeActivtySt extends j {
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        ConnectivityManager connectivityManager2 = connectivityManager;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // API 23 and up inspect the active network's transports; older versions fall back to
         // NetworkInfo.isConnected.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Network activeNetwork = connectivityManager2.getActiveNetwork();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
-                NetworkCapabilities networkCapabilities = connectivityManager2.getNetworkCapabilities(activeNetwork);
-                // Transports 0 to 3 are cellular, wifi, bluetooth and ethernet. A network with
-                // none of these, such as VPN only, counts as offline.
-                if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2))) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                // A network with none of these transports, such as VPN only, counts as offline.
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                     return true;
                 }
             }
             return false;
         }
-        NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // No active network yields null, which is treated as offline.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

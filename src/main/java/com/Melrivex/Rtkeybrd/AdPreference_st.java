@@ -33,20 +33,17 @@ public class AdPreference_st extends Preference {
     @Override
     public View onCreateView(ViewGroup viewGroup) {
         super.onCreateView(viewGroup);
-        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the true flag has no effect and the view is returned unattached.
-        final View inflate = layoutInflater.inflate(R.layout.ad_layout, (ViewGroup) null, true);
+        final View adLayoutView = layoutInflater.inflate(R.layout.ad_layout, null, true);
         Context context = getContext();
-        String string = getContext().getResources().getString(R.string.sheyte_native_ad);
+        String nativeId = getContext().getResources().getString(R.string.sheyte_native_ad);
         m.f(context, "context cannot be null");
         br clientFactory = dr.a.c;
         r50 adapterCreator = Util.newAdOptions(clientFactory);
-        ur loaderBuilder = (ur) new wq(clientFactory, context, string, adapterCreator).d(context, false);
-        this.adPlaceholder = inflate.findViewById(R.id.fl_adplaceholder);
+        ur loaderBuilder = (ur) new wq(clientFactory, context, nativeId, adapterCreator).d(context, false);
+        this.adPlaceholder = adLayoutView.findViewById(R.id.fl_adplaceholder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // Each loaded ad replaces the one held, so at most one ad is kept per preference.
             loaderBuilder.P0(new uz(new f.a_2() {
                 @Override
@@ -57,9 +54,6 @@ public class AdPreference_st extends Preference {
                     if (previousAd != null) {
                         oz oldAd = (oz) previousAd;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             oldAd.a.p();
                         } catch (RemoteException e1) {
                             // A failure to release the old ad is only logged; the new ad is stored
@@ -68,13 +62,13 @@ public class AdPreference_st extends Preference {
                         }
                     }
                     AdPreference_st.this.nativeAd = ad;
-                    FrameLayout frameLayout = inflate.findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = adLayoutView.findViewById(R.id.fl_adplaceholder);
                 }
             }));
         } catch (RemoteException e) {
             b.u.a_2.C1("Failed to add google native ad listener", e);
         }
-        return inflate;
+        return adLayoutView;
     }
 
     /**

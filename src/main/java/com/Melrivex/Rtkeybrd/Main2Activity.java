@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -97,8 +98,8 @@ public class Main2Activity extends j implements View.OnClickListener {
                     b.u.a_2.C1("Failed to set AdListener.", e);
                 }
                 d_2 adLoader;
-                // If the loader can't be built, it is built around the stub from w instead, so
-                // adLoader is never null below.
+                // If the loader can't be built, it is built around the placeholder from
+                // Util.logAndCreateAdError instead, so adLoader is never null below.
                 try {
                     adLoader = new d_2(Main2Activity.this, builder.b(), cq.a);
                 } catch (RemoteException e) {
@@ -132,8 +133,7 @@ public class Main2Activity extends j implements View.OnClickListener {
         c.e.b.a.a.y.a_2.a(this, adUnitId, adRequest, new c.e.b.a.a.y.b_2() {
             @Override
             public void b(Object interstitialAdObj) {
-                c.e.b.a.a.y.a_2 interstitialAdCast1 = (c.e.b.a.a.y.a_2) interstitialAdObj;
-                interstitialAd = interstitialAdCast1;
+                interstitialAd = (c.e.b.a.a.y.a_2) interstitialAdObj;
             }
 
             @Override
@@ -186,15 +186,13 @@ public class Main2Activity extends j implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        c.e.b.a.a.y.a_2 interstitialAd1;
+        c.e.b.a.a.y.a_2 shownAd;
         c.e.b.a.a.j callback;
         switch (view.getId()) {
             case R.id.btnSetting:
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
-                    // The ad is kept in a local, so the callback is set on the same instance that
-                    // d(this) was called on, even if the field changes.
-                    interstitialAd1 = interstitialAd;
+                    shownAd = interstitialAd;
                     callback = new c.e.b.a.a.j() {
                         @Override
                         public void a() {
@@ -219,7 +217,7 @@ public class Main2Activity extends j implements View.OnClickListener {
                             interstitialAd = null;
                         }
                     };
-                    interstitialAd1.b(callback);
+                    shownAd.b(callback);
                     return;
                 }
                 intent = new Intent(this, Settings_Act.class);
@@ -229,7 +227,7 @@ public class Main2Activity extends j implements View.OnClickListener {
             case R.id.btnThemes:
                 if (interstitialAd != null) {
                     interstitialAd.d(this);
-                    interstitialAd1 = interstitialAd;
+                    shownAd = interstitialAd;
                     callback = new c.e.b.a.a.j() {
                         @Override
                         public void a() {
@@ -249,7 +247,7 @@ public class Main2Activity extends j implements View.OnClickListener {
                             interstitialAd = null;
                         }
                     };
-                    interstitialAd1.b(callback);
+                    shownAd.b(callback);
                     return;
                 }
                 startActivity(new Intent(this, ActiThemeActivtySt.class));
@@ -260,7 +258,7 @@ public class Main2Activity extends j implements View.OnClickListener {
             case R.id.disabBtn:
                 // Opens the system input method settings. Request code 0 has no result handling
                 // here.
-                startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
                 return;
             case R.id.privacyPcy:
                 // A failure to start the browser is swallowed, so the click does nothing instead
@@ -272,7 +270,7 @@ public class Main2Activity extends j implements View.OnClickListener {
                 }
                 return;
             case R.id.rateApp:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.persian.farsikeyboardesy.language.keyboardelegnce"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.persian.farsikeyboardesy.language.keyboardelegnce"));
                 break;
             default:
                 return;

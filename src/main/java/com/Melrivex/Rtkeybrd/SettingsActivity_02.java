@@ -64,20 +64,19 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
                     soundPrefs.editor.putFloat("sound_amount_key", amount);
                     soundPrefs.editor.commit();
                     if (audioManager != null) {
-                        // Effect 0 is AudioManager.FX_KEY_CLICK, played at the saved volume as a
-                        // preview.
-                        audioManager.playSoundEffect(0, amount);
+                        // The key click is played at the saved volume as a preview.
+                        audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, amount);
                         break;
                     }
                     break;
                 case R.id.vibration_seekbar:
                     // Progress is stored raw and used as the vibration length in milliseconds. For
                     // example, 11 vibrates for 11 ms.
-                    int amount2 = seekBar.getProgress();
+                    int vibrationMs = seekBar.getProgress();
                     InputLanguagePrefs vibrationPrefs = InputLanguagePrefs.getInstance(SettingsActivity_02.this);
-                    vibrationPrefs.editor.putInt("vibration_amount_key", amount2);
+                    vibrationPrefs.editor.putInt("vibration_amount_key", vibrationMs);
                     vibrationPrefs.editor.commit();
-                    ((Vibrator) SettingsActivity_02.this.getSystemService(Context.VIBRATOR_SERVICE)).vibrate((long) amount2);
+                    ((Vibrator) SettingsActivity_02.this.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(vibrationMs);
                     break;
                 default:
                     return;
@@ -105,8 +104,7 @@ public class SettingsActivity_02 extends j implements SharedPreferences.OnShared
             InputLanguagePrefs languagePrefs = InputLanguagePrefs.getInstance(this.getApplicationContext());
             languagePrefs.editor.putBoolean("prefVibrate", true);
             languagePrefs.editor.commit();
-            // 0 is View.VISIBLE.
-            this.vibrationLayout.setVisibility(0);
+            this.vibrationLayout.setVisibility(View.VISIBLE);
         } else {
             InputLanguagePrefs languagePrefs = InputLanguagePrefs.getInstance(this.getApplicationContext());
             languagePrefs.editor.putBoolean("prefVibrate", false);

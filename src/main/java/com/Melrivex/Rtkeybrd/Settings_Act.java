@@ -104,9 +104,6 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                             .d(Settings_Act.this, false);
                     SettingsNativeAdListener nativeAdListener = new SettingsNativeAdListener(Settings_Act.this);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.P0(new x80(nativeAdListener));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to add google native ad listener", e);
@@ -115,18 +112,12 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                     // only reads it and clears it.
                     SettingsAdListener adListener = new SettingsAdListener(Settings_Act.this);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.Y0(new up(adListener));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to set AdListener.", e);
                     }
                     d_2 adLoader;
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader = new d_2(Settings_Act.this, loaderBuilder.b(), cq.a);
                     } catch (RemoteException e) {
                         cu failedLoader = Util.logAndCreateAdError("Failed to build AdLoader.", e);
@@ -137,9 +128,6 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                         nt requestBuilder = new nt();
                         ot request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, request));
                         } catch (RemoteException e) {
                             b.u.a_2.v1("Failed to load ad.", e);
@@ -189,8 +177,7 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
                 soundSwitch.setChecked(!soundSwitch.isChecked());
                 break;
             case R.id.btnThemes:
-                Intent intemt_theme = new Intent(this, ActiThemeActivtySt.class);
-                startActivity(intemt_theme);
+                startActivity(new Intent(this, ActiThemeActivtySt.class));
                 break;
             case R.id.rateaPpp:
                 final Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=com.persian.farsikeyboardesy.language.keyboardelegnce");
@@ -367,7 +354,7 @@ public class Settings_Act extends j implements View.OnClickListener, CompoundBut
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        boolean wellcome_screen = sharedPreferences.getBoolean("prefVibrate", true);
+        boolean vibrate = sharedPreferences.getBoolean("prefVibrate", true);
     }
 
     /**

@@ -86,27 +86,18 @@ public class SplashActivity_04 extends j implements View.OnClickListener {
                             .d(SplashActivity_04.this, false);
                     SplashNativeAdListener nativeAdListener = new SplashNativeAdListener(SplashActivity_04.this);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.P0(new x80(nativeAdListener));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to add google native ad listener", e);
                     }
                     SplashAdListener adListener = new SplashAdListener(SplashActivity_04.this);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         loaderBuilder.Y0(new up(adListener));
                     } catch (RemoteException e) {
                         b.u.a_2.C1("Failed to set AdListener.", e);
                     }
                     d_2 adLoader;
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoader = new d_2(SplashActivity_04.this, loaderBuilder.b(), cq.a);
                     } catch (RemoteException e) {
                         cu failedLoader = Util.logAndCreateAdError("Failed to build AdLoader.", e);
@@ -117,9 +108,6 @@ public class SplashActivity_04 extends j implements View.OnClickListener {
                         nt requestBuilder = new nt();
                         ot request = Util.registerAndCreate(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             adLoader.c_4.Z(adLoader.a.a(adLoader.b_4, request));
                         } catch (RemoteException e) {
                             b.u.a_2.v1("Failed to load ad.", e);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import b.b.c.j;
 
 import c.e.b.a.a.f;
-import c.e.b.a.a.i;
 import c.e.b.a.a.k;
 
 import com.google.android.gms.ads.AdView;
@@ -70,9 +69,7 @@ public class TstActivityFdsw extends j {
                 // ошибка загрузки не обрабатывается
             }
         });
-        i adRequest = bannerAd;
-        c.e.b.a.a.e_2 adRequest1 = new c.e.b.a.a.e_2(new c.e.b.a.a.e_2.a_2());
-        adRequest.a(adRequest1);
+        bannerAd.a(new c.e.b.a.a.e_2(new c.e.b.a.a.e_2.a_2()));
 
 
         // Добавляем баннер в контейнер
